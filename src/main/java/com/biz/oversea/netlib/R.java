@@ -1,0 +1,7 @@
+package com.biz.oversea.netlib;
+
+public final class R {
+    private R() {
+    }
+
+}

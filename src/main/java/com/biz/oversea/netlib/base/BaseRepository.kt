@@ -1,0 +1,7 @@
+package com.biz.oversea.netlib.base
+
+/**
+ * An empty singleton that declares no state or methods.
+ */
+object BaseRepository {
+}

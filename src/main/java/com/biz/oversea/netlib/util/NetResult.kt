@@ -1,0 +1,7 @@
+package com.biz.oversea.netlib.util
+
+/**
+ * 内部统一转换下成功和失败的数据，
+ */
+sealed class NetResult<out T> {
+}

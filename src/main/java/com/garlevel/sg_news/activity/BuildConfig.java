@@ -1,0 +1,5 @@
+package com.garlevel.sg_news.activity;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

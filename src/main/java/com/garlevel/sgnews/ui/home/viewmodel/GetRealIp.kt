@@ -1,0 +1,20 @@
+package com.garlevel.sgnews.ui.home.viewmodel
+
+import com.biz.oversea.baselib.utils.GsonUtils
+import com.biz.oversea.baselib.utils.LogUtils
+import com.garlevel.sgnews.api.GetNewsRepository
+import com.garlevel.sgnews.bean.RealIpResonse
+
+/**
+ * 获取真实Ip
+ */
+private suspend fun NewsViewModel.getRealIp() {
+    // Any failure, network or parsing, is swallowed here. The IP is only logged and never stored.
+    try {
+        var result = GetNewsRepository.getRealIp()
+        var realIpResonse = GsonUtils.fromJson(result, RealIpResonse::class.java)
+        LogUtils.e("真实IP", realIpResonse?.origin)
+    } catch (e: Exception) {
+        // 仅用于日志,失败时忽略
+    }
+}
