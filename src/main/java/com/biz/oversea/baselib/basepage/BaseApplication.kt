@@ -9,10 +9,11 @@ import com.biz.oversea.baselib.image.ImageLoaderUtil
 import com.biz.oversea.baselib.log.LogUtils
 import com.biz.oversea.baselib.utils.AppDirUtils
 import com.biz.oversea.baselib.utils.PackageUtils
+import com.biz.oversea.baselib.utils.UtilKit
 import com.tencent.mmkv.MMKV
 import java.util.LinkedList
 
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
     var count = 0
     private var mActivity: Activity? = null
     private var currentActivity: Activity? = null
@@ -36,8 +37,10 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Set before the init calls below. getAppContext() throws
-        // UninitializedPropertyAccessException if it is called before onCreate.
+        // UninitializedPropertyAccessException if it is called before onCreate. UtilKit.context
+        // serves the same context to the utilities.
         appContext = this
+        UtilKit.context = this
         LogUtils.setDebug(false)
         initImage()
         initMMKV()
@@ -140,7 +143,8 @@ class BaseApplication : Application() {
     }
 
     companion object {
-        private lateinit var appContext: Application
+        lateinit var appContext: Application
+            private set
         fun getAppContext(): Context {
             return appContext
         }

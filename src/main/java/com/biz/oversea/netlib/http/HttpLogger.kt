@@ -1,7 +1,7 @@
 package com.biz.oversea.netlib.http
 
 import android.util.Log
-import com.biz.oversea.netlib.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpLogger {
     const val TAG = "HttpLogger"

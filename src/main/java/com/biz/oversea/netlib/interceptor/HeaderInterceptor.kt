@@ -4,6 +4,7 @@ import com.biz.oversea.baselib.utils.KVUtil
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import okhttp3.Headers
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -11,11 +12,11 @@ import okhttp3.Response
 class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Cookies are read from every response before it is returned.
-        val response = chain.proceed(request)
-        if (response != null) getCookies(response)
         //在这里可以对 Request 对象进行加工，下面的代码是为其加上 Http Header 请求头
         val r = request.newBuilder().headers(setHeader(request)).build()
+        // Cookies are read from every response before it is returned.
+        val response = chain.proceed(r)
+        if (response != null) getCookies(response)
         return response
     }
 

@@ -84,7 +84,7 @@ public class FileUploadManager {
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
-                        File catchDir = AppDirUtils.getCatchImage();
+                        File catchDir = new File(AppDirUtils.getCatchImage());
                         File catchFileCom = new File(path);
                         File c = new File(catchDir, catchFileCom.getName());
 

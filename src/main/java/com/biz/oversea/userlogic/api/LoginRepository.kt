@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
  */
 object LoginRepository {
 
-    suspend fun loginByPhone(parmas: Map<String, String?>): String? {
+    suspend fun loginByPhone(parmas: Map<String, String>): String? {
         // withContext rethrows whatever the API call throws, so network and HTTP failures reach
         // the calling coroutine rather than being turned into null here.
         return withContext(Dispatchers.IO) {
@@ -19,31 +19,31 @@ object LoginRepository {
         }
     }
 
-    suspend fun loginFromOther(parmas: Map<String, String?>): String? {
+    suspend fun loginFromOther(parmas: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).loginFromOther(parmas)
         }
     }
 
-    suspend fun sendVerifyCode(parmas: Map<String, String?>): String? {
+    suspend fun sendVerifyCode(parmas: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).sendVerifyCode(parmas)
         }
     }
 
-    suspend fun cancelMember(parmas: Map<String, String?>): String? {
+    suspend fun cancelMember(parmas: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).cancelMember(parmas)
         }
     }
 
-    suspend fun loginMember(parmas: Map<String, String?>): String? {
+    suspend fun loginMember(parmas: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).loginMember(parmas)
         }
     }
 
-    suspend fun resetPassword(parmas: Map<String, String?>): String? {
+    suspend fun resetPassword(parmas: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).resetPassword(parmas)
         }
@@ -59,26 +59,26 @@ object LoginRepository {
      * The file part and dataMap go to a single headuploadFile call together.
      */
     suspend fun headUploadFile(
-        files: MultipartBody.Part, dataMap: Map<String, String?>
+        files: MultipartBody.Part, dataMap: Map<String, String>
     ): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).headuploadFile(files, dataMap)
         }
     }
 
-    suspend fun undataMember(dataMap: Map<String, String?>): String? {
+    suspend fun undataMember(dataMap: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).undataMember(dataMap)
         }
     }
 
-    suspend fun updateBindPhone(dataMap: Map<String, String?>): String? {
+    suspend fun updateBindPhone(dataMap: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).updateBindPhone(dataMap)
         }
     }
 
-    suspend fun modifyPassword(dataMap: Map<String, String?>): String? {
+    suspend fun modifyPassword(dataMap: Map<String, String>): String? {
         return withContext(Dispatchers.IO) {
             RetrofitFactory.getApi(LoginApi::class.java).modifyPassword(dataMap)
         }

@@ -1,0 +1,50 @@
+// Stand-in for Baidu Location's com.baidu.location.BDLocation (not served here): one location
+// report. The stand-in client only ever reports "no fix", so every address field is null.
+package com.baidu.location;
+
+public class BDLocation {
+    /** Location type of a report for which no position could be made. */
+    public static final int TYPE_NO_FIX = 62;
+
+    private final int locType;
+
+    BDLocation(int locType) {
+        this.locType = locType;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public String getAddrStr() {
+        return null;
+    }
+
+    public String getCountry() {
+        return null;
+    }
+
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getDistrict() {
+        return null;
+    }
+
+    public String getStreet() {
+        return null;
+    }
+
+    public String getAdCode() {
+        return null;
+    }
+
+    public String getTown() {
+        return null;
+    }
+}

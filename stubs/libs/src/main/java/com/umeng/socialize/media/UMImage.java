@@ -1,0 +1,10 @@
+// Stand-in for Umeng share's com.umeng.socialize.media.UMImage (not served here): an image named
+// by URL or path, used as a share thumbnail. Nothing is shared, so it is not kept.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public UMImage(Context context, String url) {
+    }
+}
