@@ -4,7 +4,8 @@
 #     (files that do not compile yet; the list only shrinks);
 #  2. unpacks the AARs' classes into target/classes and links their res with src/main/res by Debian's aapt2
 #     into target/resources.ap_ (the resource file that Robolectric loads), writing the R sources;
-#     every id of the committed R classes keeps its value through --stable-ids.
+#     every id of the committed R classes keeps its value through --stable-ids; test-only AARs' classes go
+#     to target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}; FW=/usr/share/android-framework-res/framework-res.apk
@@ -29,9 +30,16 @@ for f in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pk+=("$p")
 done
+# AARs that only the tests use (androidx.test) go to the test class path
+for f in $T/aar-test/*.aar; do
+  [ -f "$T/aar/$(basename "$f")" ] && continue
+  d=$T/aar-test/$(basename "$f" .aar); mkdir -p "$d"
+  unzip -qo "$f" classes.jar -d "$d" 2>/dev/null || true
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d $T/test-classes 2>/dev/null
+done
 rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r \
-  --auto-add-overlay --stable-ids $T/stable-ids.txt "${R[@]}" -R $T/flat/app.zip -A src/main/assets \
+  --auto-add-overlay --stable-ids $T/stable-ids.txt "${R[@]}" -R $T/flat/app.zip $([ -d src/main/assets ] && echo -A src/main/assets) \
   --extra-packages "$(IFS=:; echo "${pk[*]}"):com.garlevel.sg_news"
 echo "android_resource_apk=$(cd $T && pwd)/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
