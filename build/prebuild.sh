@@ -11,7 +11,7 @@ cd "$(dirname "$0")/.."
 T=${1:-target}; FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/src-main $T/generated-sources/r; mkdir -p $T/src-main
 cp -r src/main/java/. $T/src-main/
-grep -v '^\s*\(#\|$\)' ${OOB:-build/out-of-build.txt} | while read -r f; do rm -rf "$T/src-main/$f"; done
+{ grep -v '^\s*\(#\|$\)' ${OOB:-build/out-of-build.txt} || true; } | while read -r f; do rm -rf "$T/src-main/$f"; done
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/aar $T/flat
 # stable ids from the committed R classes (names and values agree across them)
 for r in src/main/java/com/garlevel/sgnews/R.java src/main/java/com/biz/oversea/baselib/R.java; do

@@ -233,6 +233,16 @@ public class LocalNewsListActivity extends Activity {
 	}
 
 	/**
+	 * Gives the list its adapter over tlists_temp and starts the first load from page 1.
+	 */
+	private void initValidata() {
+		newsListAdapter = new LocalNewsListAdapter(this, tlists_temp, "");
+		search_listnews.setAdapter(newsListAdapter);
+		loadNewsAsyncTask = new LoadNewsAsyncTask();
+		loadNewsAsyncTask.execute("", pageNum, true);
+	}
+
+	/**
 	 * 绑定数据
 	 * 
 	 */

@@ -31,7 +31,7 @@ class MyApplication : BaseApplication() {
         initPush()
     }
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs before onCreate, so classes from secondary dex files can load during application
         // startup.

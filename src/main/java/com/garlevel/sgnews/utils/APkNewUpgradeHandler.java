@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.biz.oversea.baselib.toast.ToastUtils;
-import com.biz.oversea.baselib.utils.LogUtils;
+import com.biz.oversea.baselib.log.LogUtils;
 import com.biz.oversea.baselib.utils.UtilKit;
 import com.garlevel.sgnews.ui.dialog.DownLoadDialog;
 
@@ -118,7 +118,7 @@ public class APkNewUpgradeHandler extends Handler {
                         .build();
                 //okHttp
                 Request request = new Request.Builder().url(url).build();
-                okHttpClient.newCall(request).enqueue(new Callback() {
+                okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
                         Message msg = obtainMessage(UPGRADE_ERROR);

@@ -2,14 +2,13 @@ package com.garlevel.sgnews.utils;
 
 import android.text.TextUtils;
 
-import com.biz.oversea.baselib.utils.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.garlevel.sgnews.bean.AdvertBean;
 import com.garlevel.sgnews.bean.AreaSg;
 import com.garlevel.sgnews.bean.CategoryBean;
 import com.garlevel.sgnews.bean.Member;
 import com.garlevel.sgnews.bean.NewsPub;
-import com.garlevel.sgnews.ui.home.bean.channel.ChannelItem;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -389,8 +388,7 @@ public class MMKVUtils {
 
     public static void setChannelItem(String key) {
 
-        // The same "channel" string is read back as a ChannelItem list and as a CategoryBean list
-        // by the two readers below.
+        // The same "channel" string is read back as a CategoryBean list by the two readers below.
         MMKVUtils.setData("channel", key);
     }
 
@@ -406,11 +404,11 @@ public class MMKVUtils {
         return key;
     }
 
-    public static ArrayList<ChannelItem> getChannelList() {
-        ArrayList<ChannelItem> channelList ;
+    public static ArrayList<CategoryBean> getChannelList() {
+        ArrayList<CategoryBean> channelList ;
 
         try {
-            channelList = GsonUtils.fromJson(MMKVUtils.getString("channel",""), new TypeToken<ArrayList<ChannelItem>>() {
+            channelList = GsonUtils.fromJson(MMKVUtils.getString("channel",""), new TypeToken<ArrayList<CategoryBean>>() {
             }.getType());
         } catch (Exception e) {
             channelList = new ArrayList<>();

@@ -39,7 +39,7 @@ public class MyDateUtilts {
                 return hours + "小时前";
             } else if (days == 1) {
                 // 昨天
-                return "昨天 " + String.format("%02d", hours) + ":" + String.format("%02d", minutes);
+                return "昨天 " + String.format("%02d", createTime.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", createTime.get(Calendar.MINUTE));
             } else {
                 // Reads only the leading "yyyy-MM-dd" part of the same string. The year is left
                 // out when it matches the current year.

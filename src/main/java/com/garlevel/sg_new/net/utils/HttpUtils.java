@@ -19,7 +19,7 @@ public class HttpUtils {
 
 	// 请求固定地址，传入的参数未被使用
 	public static String getStringByUrl(String httpurl, String username, String depart, String gaoku) {
-		String urlss = "http://203.0.113.10:8080/newsapp/t113Action_listProcessModel?username=张三&gaoku=t113&depart=新闻广播";
+		String urlss = System.getProperty("sgnews.old.httputils.url", "http://203.0.113.10:8080/newsapp/t113Action_listProcessModel?username=张三&gaoku=t113&depart=新闻广播");
 		HttpClient httpClient;
 		HttpGet httpGet;
 		HttpResponse getResponse;

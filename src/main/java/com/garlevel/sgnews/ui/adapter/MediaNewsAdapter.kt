@@ -72,7 +72,7 @@ class MediaNewsAdapter :
 
         // convert looks up newstitle_tv, source_tv, issue_cl and logo_iv for every type, so each
         // layout used must contain them.
-        multiTypeDelegate?.addItemType(1, R.layout.layout_news_text)
+        getMultiTypeDelegate()?.addItemType(1, R.layout.layout_news_text)
             ?.addItemType(0, R.layout.layout_news_smallimg)
             ?.addItemType(2, R.layout.layout_news_bigimg)
             ?.addItemType(3, R.layout.layout_news_imgthree)

@@ -36,7 +36,7 @@ class MoreFunctionAdapter(recyLisenr: RecycleItemListner) :
                 holder.getView<RecyclerView>(R.id.child_grid_rcy).layoutManager = manager
                 var menuAdapter = MenuAdapter(R.layout.recycle_menu_item)
                 // Grid rows require listmenu to be non-null, or this throws NullPointerException.
-                menuAdapter.data = item.listmenu!!
+                menuAdapter.setList(item.listmenu!!)
                 holder.getView<RecyclerView>(R.id.child_grid_rcy).adapter = menuAdapter
 
                 menuAdapter.setOnItemClickListener { adapter, view, position ->

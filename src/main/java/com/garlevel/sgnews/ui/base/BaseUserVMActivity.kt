@@ -72,7 +72,7 @@ abstract class BaseUserVMActivity<VM : ViewModel, VB : ViewBinding> : BaseVMActi
     /**
      * 全局activity切换动画
      */
-    override fun startActivity(intent: Intent) {
+    override fun startActivity(intent: Intent?) {
         super.startActivity(intent)
         // overridePendingTransition only takes effect when called right after startActivity or
         // finish. The same order is kept in all three overrides.
@@ -90,7 +90,7 @@ abstract class BaseUserVMActivity<VM : ViewModel, VB : ViewBinding> : BaseVMActi
         )
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
         super.startActivityForResult(intent, requestCode)
         overridePendingTransition(
                 com.biz.oversea.baselib.R.anim.account_activity_enter,

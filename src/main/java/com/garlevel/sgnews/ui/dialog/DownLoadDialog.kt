@@ -16,7 +16,7 @@ import com.garlevel.sgnews.databinding.DialogDownloadBinding
 
  */
 class DownLoadDialog : BaseFragmentBindingDialog<DialogDownloadBinding, DownLoadDialog> (
-    UtilKit.getContext().resources.getDimensionPixelSize(R.dimen.dp_300),UtilKit.getContext().resources.getDimensionPixelSize(R.dimen.dp_140)) {
+    UtilKit.context.resources.getDimensionPixelSize(R.dimen.dp_300),UtilKit.context.resources.getDimensionPixelSize(R.dimen.dp_140)) {
     /**
      * Size comes from the dp_300 and dp_140 dimens, read through the application context when the
      * dialog is constructed.
@@ -35,9 +35,9 @@ class DownLoadDialog : BaseFragmentBindingDialog<DialogDownloadBinding, DownLoad
      * Both setters go through the binding, so they only work after the dialog's view exists.
      */
     fun setProgress(pross:Int){
-        getBindinglayout().downPb.progress = pross
+        bindinglayout.downPb.progress = pross
     }
     fun setProssTv(proostr:String){
-        getBindinglayout().tv.text = proostr
+        bindinglayout.tv.text = proostr
     }
 }

@@ -81,32 +81,32 @@ class GeneralPromptDialog :
         setGravity(Gravity.CENTER)
         setAnimStyle(BaseDialog.AnimStyle.IOS)
         // A null tip shows as empty text.
-        getBindinglayout().contentTv.text = tipstr ?: ""
-        getBindinglayout().cancelBtn.setOnClickListener {
+        bindinglayout.contentTv.text = tipstr ?: ""
+        bindinglayout.cancelBtn.setOnClickListener {
             mconfirmlistener?.onCancelClick(this)
             // The listener is notified before the dialog is dismissed.
             dismissAllowingStateLoss()
         }
         // The two-button confirm does not dismiss. Closing is left to the listener.
-        getBindinglayout().sureBt.setOnClickListener { mconfirmlistener?.onconfirmClick(this, null) }
-        getBindinglayout().onlySureBt.setOnClickListener {
+        bindinglayout.sureBt.setOnClickListener { mconfirmlistener?.onconfirmClick(this, null) }
+        bindinglayout.onlySureBt.setOnClickListener {
             dismissAllowingStateLoss()
             mconfirmlistener?.onconfirmClick(this, null)
         }
         // onlyonebtn is read only here, so setoneButton must be called before the view is built.
         if (onlyonebtn) {
-            getBindinglayout().normalLl.visibility = View.GONE
-            getBindinglayout().onlySureBt.visibility = View.VISIBLE
+            bindinglayout.normalLl.visibility = View.GONE
+            bindinglayout.onlySureBt.visibility = View.VISIBLE
         } else {
-            getBindinglayout().normalLl.visibility = View.VISIBLE
-            getBindinglayout().onlySureBt.visibility = View.GONE
+            bindinglayout.normalLl.visibility = View.VISIBLE
+            bindinglayout.onlySureBt.visibility = View.GONE
         }
         // Custom labels replace the layout's button text only when non-empty.
         if (!TextUtils.isEmpty(mcancelstr)) {
-            getBindinglayout().cancelBtn.text = mcancelstr
+            bindinglayout.cancelBtn.text = mcancelstr
         }
         if (!TextUtils.isEmpty(mconfirmstr)) {
-            getBindinglayout().sureBt.text = mconfirmstr
+            bindinglayout.sureBt.text = mconfirmstr
         }
     }
 

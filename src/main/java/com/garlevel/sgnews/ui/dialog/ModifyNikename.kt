@@ -40,15 +40,15 @@ class ModifyNikename :
                 mconfirmlistener?.onconfirmClick(this,"sucess")
             }
         }
-        getBindinglayout().sureBt.setOnClickListener {
+        bindinglayout.sureBt.setOnClickListener {
             // Only empty text is rejected. Whitespace-only names are still sent.
-            if (TextUtils.isEmpty(getBindinglayout().dialogEt.text.toString())) {
+            if (TextUtils.isEmpty(bindinglayout.dialogEt.text.toString())) {
                 ToastUtils.show("请输入您的新昵称")
                 return@setOnClickListener
             }
             (requireActivity() as BaseActivity).showLoading()
-            viewModel.modifyNickName(getBindinglayout().dialogEt.text.toString())
+            viewModel.modifyNickName(bindinglayout.dialogEt.text.toString())
         }
-        getBindinglayout().cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
+        bindinglayout.cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
     }
 }

@@ -66,19 +66,19 @@ class ActDetailActivity :
         relationid=intent.getStringExtra("relationid")?:""
         title=intent.getStringExtra("title")?:""
         imgUrl=intent.getStringExtra("imgUrl")?:""
-        getBinding()!!.titleTv.text=title
+        binding.titleTv.text=title
 
-        getBinding()!!.rightIv.visibility=View.VISIBLE
+        binding.rightIv.visibility=View.VISIBLE
         // Back first steps through the WebView's own history and closes the screen only when there
         // is nothing left to go back to.
-        getBinding()!!.backIv.setOnClickListener {
-            if (getBinding()!!.allWebview.canGoBack()) {
-                getBinding()!!.allWebview.goBack()
+        binding.backIv.setOnClickListener {
+            if (binding.allWebview.canGoBack()) {
+                binding.allWebview.goBack()
             } else {
                 finish()
             }
         }
-        getBinding()!!.rightIv.setOnClickListener {
+        binding.rightIv.setOnClickListener {
             ShareDialog()
                 .setconfimrLister(object : DialogConfirmorcancelInterface<ShareDialog>{
                     override fun onconfirmClick(dialog: ShareDialog, dataobj: Any?) {
@@ -121,16 +121,16 @@ class ActDetailActivity :
                 }).show(this)
         }
 
-        val settings = getBinding()!!.allWebview.getSettings()
+        val settings = binding.allWebview.getSettings()
         settings.javaScriptEnabled = true
         settings.setSupportZoom(false)
         // Pages are always fetched from the network, never served from the WebView cache.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
 
-        getBinding()!!.allWebview.isScrollContainer = false
-        getBinding()!!.allWebview.isVerticalScrollBarEnabled = false
-        getBinding()!!.allWebview.isHorizontalScrollBarEnabled = false
-        getBinding()!!.allWebview.setWebViewClient(object : WebViewClient() {
+        binding.allWebview.isScrollContainer = false
+        binding.allWebview.isVerticalScrollBarEnabled = false
+        binding.allWebview.isHorizontalScrollBarEnabled = false
+        binding.allWebview.setWebViewClient(object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 showLoading()
@@ -183,7 +183,7 @@ class ActDetailActivity :
         })
 
         // The page URL is assembled exactly like the share link above, so keep the two in step.
-        getBinding()!!.allWebview.loadUrl(PublicValue.DEBUG_IP + "/sgApp/getActiveDetails.do?type="+this.type+"&relationid="+this.relationid+"&memid="+MMKVUtils.getUserId()+"&deviceuuid="+
+        binding.allWebview.loadUrl(PublicValue.DEBUG_IP + "/sgApp/getActiveDetails.do?type="+this.type+"&relationid="+this.relationid+"&memid="+MMKVUtils.getUserId()+"&deviceuuid="+
                 MMKVUtils.getStringData("UUID"))
 
     }

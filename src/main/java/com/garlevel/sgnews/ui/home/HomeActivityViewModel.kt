@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.RetrofitFactory
 import com.biz.oversea.userlogic.api.LoginRepository
 import com.garlevel.sgnews.bean.BaseResponse

@@ -57,7 +57,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                 viewModel.addNewsSuport(it)
             }
         }
-        binding.setvolumIv.setOnClickListener {
+        binding.shareIv.setOnClickListener {
             // The URL is rebuilt on every click from the detail loaded last. A null path or name
             // joins as the text "null".
             imgurl = newsPub?.newsPubExt?.faceimgpath + PublicValue.IMG_SIZE_M + newsPub?.newsPubExt?.faceimgname
@@ -169,6 +169,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                         binding.pager.setCurrentItem(0)
                     }
                 }
+                else -> {}
             }
         })
         viewModel.plLiveData.observe(this, Observer {
@@ -179,6 +180,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                     // The reviews are reloaded so the new comment shows up.
                     newsId?.let { it1 -> viewModel.getNewsReview("-1", it1) }
                 }
+                else -> {}
             }
         })
         viewModel.addSuportLiveData.observe(this, Observer() {
@@ -189,6 +191,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                     startStarAnimal()
 
                 }
+                else -> {}
             }
         })
         viewModel.reviewaddSuportLiveData.observe(this, Observer() {

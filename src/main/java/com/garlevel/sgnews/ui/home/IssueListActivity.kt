@@ -55,8 +55,9 @@ class IssueListActivity : BaseUserVMActivity<NewsViewModel, ActivityAllreviewBin
             getIssue()
         }
         binding.smartRefrsh.setOnLoadMoreListener {
-            // Load-more pages from the id of the last review already shown.
-            startid = reviewlist.last().id.toString()
+            // Load-more pages from the id of the last review already shown; with none shown yet
+            // it loads the first page.
+            startid = if (reviewlist.isEmpty()) "-1" else reviewlist.last().id.toString()
             getIssue()
         }
         viewModel.getReviewLiveData.observe(this) { status ->

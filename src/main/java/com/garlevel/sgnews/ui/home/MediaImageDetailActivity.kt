@@ -104,23 +104,23 @@ class MediaImageDetailActivity:BaseUserVMActivity<NewsViewModel,ActivityImagedet
             commentDialog?.let { it.show() }
         }
 
-        viewModel!!.getMediaNewDetailLiveData().observe(this, Observer { it ->
+        viewModel!!.mediaNewDetailLiveData.observe(this, Observer { it ->
             dismissLoading()
             if (it is Success<*>) {
-                newsPub = (it.value as DetailMediaNewsResponse?)?.getData()
-                val list: ArrayList<NewsFile>? = newsPub?.getImgList()
+                newsPub = (it.value as DetailMediaNewsResponse?)?.data
+                val list: ArrayList<NewsFile>? = newsPub?.imgList
                 // The pager only gets an adapter when the image list has at least one entry. A
                 // null or empty list leaves the pager untouched.
                 if (list?.size?:0 > 0) {
                     val imgNewsDetailAdapter =
-                        ImgNewsDetailAdapter(list!!, newsPub?.getTitle(), this@MediaImageDetailActivity)
+                        ImgNewsDetailAdapter(list!!, newsPub?.title, this@MediaImageDetailActivity)
                     binding.pager.adapter=imgNewsDetailAdapter
                     binding.pager.currentItem=0
                 }
             }
         })
 
-        viewModel!!.getPlLiveData().observe(this, Observer { it ->
+        viewModel!!.plLiveData.observe(this, Observer { it ->
             dismissLoading()
             if (it is Success<*>) {
                 ToastUtils.show("评论成功")
@@ -130,14 +130,14 @@ class MediaImageDetailActivity:BaseUserVMActivity<NewsViewModel,ActivityImagedet
                 }
             }
         })
-        viewModel!!.getAddSuportLiveData().observe(this, Observer { it ->
+        viewModel!!.addSuportLiveData.observe(this, Observer { it ->
             dismissLoading()
             if (it is Success<*>) {
                 binding.starIv.setImageResource(R.drawable.icon_yizan)
                 startStarAnimal()
             }
         })
-        viewModel!!.getReviewaddSuportLiveData().observe(this, Observer { it ->
+        viewModel!!.reviewaddSuportLiveData.observe(this, Observer { it ->
             dismissLoading()
             if (it is Success<*>) {
                 (curentStarView as ImageView).setImageResource(R.drawable.icon_yizan)

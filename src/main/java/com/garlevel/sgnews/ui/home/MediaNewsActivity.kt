@@ -132,13 +132,13 @@ class MediaNewsActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsBin
             }
         })
 
-        // Marks the item read by its mediaId and redraws that row. Type "0", "1" and "2" open the
+        // Marks the item read by its id (as MediaNewsAdapter checks it) and redraws that row. Type "0", "1" and "2" open the
         // text, image and video detail screens. Other types are only marked read.
         newsadapter!!.setOnItemClickListener { adapter, view, position ->
             newsadapter?.data?.let {
                 val o = it[position]
                 if(o!=null){
-                    MMKVUtils.setReadId(o.mediaId.toString())
+                    MMKVUtils.setReadId(o.id.toString())
                     adapter.notifyItemChanged(position)
                     if (TextUtils.equals("0", o.type)) {
                         MediaNewsDetailActivity.startAction(this@MediaNewsActivity,o.id.toString())
@@ -196,6 +196,7 @@ class MediaNewsActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsBin
                         binding.fansTv.setBackgroundResource(R.drawable.shape_29_gray)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -204,7 +205,7 @@ class MediaNewsActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsBin
             JCVideoPlayer.releaseAllVideos()
             // Resetting to -1 makes the observer replace the list instead of appending.
             startid = -1
-            viewModel.getMediaNewsList(mediaids.toString() , subType.toString() , startid.toString())
+            viewModel.getMediaNewsList(mediaids.toString() , "0" , startid.toString())
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
@@ -218,13 +219,12 @@ class MediaNewsActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsBin
             // has id 120, the next page is requested with startid "120".
             val o = newsadapter?.data!![newsadapter!!.data!!.size - 1]
             startid = o.id!!.toInt()
-            viewModel.getMediaNewsList(mediaids.toString() , subType.toString() , startid.toString())
+            viewModel.getMediaNewsList(mediaids.toString() , "0" , startid.toString())
         }
 
         startid = -1
         showLoading()
-        // The first load sends "0" as the subtype, while refresh and load-more send the current
-        // subType.
+        // Every load asks for list type "0"; subType is the follow state, not a list type.
         viewModel.getMediaNewsList(mediaids.toString() , "0" , "-1")
 
     }

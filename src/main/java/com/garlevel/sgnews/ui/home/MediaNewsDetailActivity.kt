@@ -114,7 +114,9 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
         binding.fansTv.setOnClickListener {
             if (MMKVUtils.getUserId() > -1) {
                 showLoading()
-                viewModel.modifySubscriptions(subType, newsPub?.mediaId ?: "")
+                // The server takes the list screens' code for the current state ("-1" = followed),
+                // the reverse of this page's subType.
+                viewModel.modifySubscriptions(if (TextUtils.equals("1", subType)) "-1" else "1", newsPub?.mediaId ?: "")
             } else {
                 LoginActivity.actionStartResult(this, 100)
             }
@@ -152,6 +154,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                     }
 
                 }
+                else -> {}
             }
         })
 
@@ -171,6 +174,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                     }
                     initSubType(false)
                 }
+                else -> {}
             }
         })
 
@@ -327,11 +331,14 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             }
         })
 
+        // Recommendations are plain news (as in MediaVideoDetailActivity), so they open in
+        // NewsDetailActivity.
         commenAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as NewsPub
-            startAction(
+            NewsDetailActivity.startAction(
                 this@MediaNewsDetailActivity,
-                item.newsPubExt.newsid.toString()
+                item.newsPubExt.newsid.toString(),
+                item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname
             )
         }
 

@@ -60,7 +60,9 @@ class MediaVideoDetailActivity :
             // API.
             if (MMKVUtils.getUserId() > -1) {
                 showLoading()
-                viewModel.modifySubscriptions(subType ?: "", newsPub?.mediaId ?: "")
+                // The server takes the list screens' code for the current state ("-1" = followed),
+                // the reverse of this page's subType.
+                viewModel.modifySubscriptions(if (TextUtils.equals("1", subType)) "-1" else "1", newsPub?.mediaId ?: "")
             } else {
                 LoginActivity.actionStartResult(this, 100)
             }
@@ -68,7 +70,7 @@ class MediaVideoDetailActivity :
         viewModel.subMediaStrLivedata.observe(this, Observer {
             dismissLoading()
             if (it is Success) {
-                // The request above sends the pre-toggle subType, so on success the state flips:
+                // The request above sends the pre-toggle state, so on success the state flips:
                 // "1" (following) becomes "-1", anything else becomes "1". A failed result leaves
                 // both subType and the button unchanged.
                 if (TextUtils.equals("1", subType)) {
@@ -156,7 +158,7 @@ class MediaVideoDetailActivity :
                 )
 
                 ImageLoaderUtil.loadRoundImage(
-                    newsPub?.faceImgName + PublicValue.IMG_SIZE_M + newsPub?.faceImgName,
+                    newsPub?.faceImgPath + PublicValue.IMG_SIZE_M + newsPub?.faceImgName,
                     binding.videocontroller1.thumbImageView,
                     resources.getDimensionPixelSize(R.dimen.dp_6), true,
                     R.drawable.icon_default_img

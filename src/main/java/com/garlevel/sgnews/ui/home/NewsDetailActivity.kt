@@ -276,6 +276,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                         viewModel.getNewsReview("-1", it)
                     }
                 }
+                else -> {}
             }
         })
         viewModel.getReviewLiveData.observe(this, Observer {
@@ -293,6 +294,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
 
 
                 }
+                else -> {}
             }
         })
         viewModel.addSuportLiveData.observe(this, Observer {

@@ -62,6 +62,7 @@ class LoginActivity : BaseUserVMActivity<LoginViewModel, ActivityLoginBinding>()
                         finish()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -123,7 +124,6 @@ class LoginActivity : BaseUserVMActivity<LoginViewModel, ActivityLoginBinding>()
         }
 
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>?) {
-            dismissLoading()
             viewModel.login3(
                 "${data?.get("name")}_${data?.get("uid")}", "hljsjdbapp",
                 data?.get("name") ?: "", data?.get("iconurl") ?: ""

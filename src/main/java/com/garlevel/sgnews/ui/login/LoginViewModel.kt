@@ -4,8 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
 import com.biz.oversea.netlib.util.Success
@@ -40,7 +39,6 @@ class LoginViewModel : BaseViewModel() {
                     userBean.postValue(Failure(Throwable(data?.msg)))
                 }
             } catch (e: Exception) {
-                RetrofitFactory.handleError(e, true)
                 userBean.postValue(Failure(e))
             }
         }
@@ -53,13 +51,12 @@ class LoginViewModel : BaseViewModel() {
                 params.put("phone", phone)
                 val repo = LoginRepository.sendVerifyCode(params)
                 val data = GsonUtils.fromJson(repo, BaseResponse::class.java)
-                if (data?.ret == 0) {
+                if (data?.ret == 1) {
                     sendCodeLiveData.postValue(Success(repo))
                 } else {
                     sendCodeLiveData.postValue(Failure(Throwable(data?.msg)))
                 }
             } catch (e: Exception) {
-                RetrofitFactory.handleError(e, true)
                 sendCodeLiveData.postValue(Failure(e))
             }
         }
@@ -76,7 +73,6 @@ class LoginViewModel : BaseViewModel() {
                     rigsterLiveData.postValue(Failure(Throwable(data?.msg)))
                 }
             } catch (e: Exception) {
-                RetrofitFactory.handleError(e, true)
                 rigsterLiveData.postValue(Failure(e))
             }
         }
@@ -93,7 +89,6 @@ class LoginViewModel : BaseViewModel() {
                     resetpwdLiveData.postValue(Failure(Throwable(data?.msg)))
                 }
             } catch (e: Exception) {
-                RetrofitFactory.handleError(e, true)
                 resetpwdLiveData.postValue(Failure(e))
             }
         }
@@ -115,7 +110,6 @@ class LoginViewModel : BaseViewModel() {
                     userBean.postValue(Failure(Throwable(data?.msg)))
                 }
             } catch (e: Exception) {
-                RetrofitFactory.handleError(e, true)
                 userBean.postValue(Failure(e))
             }
         }

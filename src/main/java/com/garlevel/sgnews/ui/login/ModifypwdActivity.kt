@@ -9,11 +9,11 @@ import com.garlevel.sgnews.ui.mine.viewmodel.MineFragmentViewmodel
 
 class ModifypwdActivity :BaseUserVMActivity<MineFragmentViewmodel, ActivityModifypwdBinding>() {
     override fun initView() {
-        getBinding().backIv.setOnClickListener { finish() }
-        getBinding().confirmTv.setOnClickListener {
-            val oldPwd=getBinding().oldPwdEt.text.toString()
-            val newPwd=getBinding().newPwdEt.text.toString()
-            val rePwd=getBinding().rePwdEt.text.toString()
+        binding.backIv.setOnClickListener { finish() }
+        binding.confirmTv.setOnClickListener {
+            val oldPwd=binding.oldPwdEt.text.toString()
+            val newPwd=binding.newPwdEt.text.toString()
+            val rePwd=binding.rePwdEt.text.toString()
             if (oldPwd.isEmpty()){
                 ToastUtils.show("请输入旧密码")
                 return@setOnClickListener
@@ -35,9 +35,9 @@ class ModifypwdActivity :BaseUserVMActivity<MineFragmentViewmodel, ActivityModif
                 return@setOnClickListener
             }
             showLoading()
-            getViewModel().modifyPwd(getBinding().oldPwdEt.text.toString(),getBinding().newPwdEt.text.toString())
+            viewModel.modifyPwd(binding.newPwdEt.text.toString(),binding.oldPwdEt.text.toString())
         }
-        getViewModel().getUserBean().observe(this,{
+        viewModel.userBean.observe(this,{
             dismissLoading()
             if (it is Success) {
                 ToastUtils.show("密码修改成功，请重新登录")

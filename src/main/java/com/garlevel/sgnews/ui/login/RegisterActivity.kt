@@ -31,28 +31,28 @@ class RegisterActivity : BaseUserVMActivity<LoginViewModel, ActivityRegisterBind
     }
     override fun initView() {
         super.initView()
-        getBinding().includTitle.titleTv.text="注册"
-        getBinding().includTitle.backIv.setOnClickListener {
+        binding.includTitle.titleTv.text="注册"
+        binding.includTitle.backIv.setOnClickListener {
             finish()
         }
-        getBinding().loginTv.setOnClickListener {
+        binding.loginTv.setOnClickListener {
             finish()
         }
-        getBinding().authPro.setOnClickListener {
+        binding.authPro.setOnClickListener {
             AllWebViewActivity.actionStart(this,"隐私政策",PublicValue.BASEURL+"/sgApp/grys.html")
         }
         // Tag "1" marks the privacy policy as accepted; missing or "0" means not accepted
-        getBinding().checkedAuthcl.setOnClickListener {
-            if (TextUtils.isEmpty((getBinding().checkedAuthcl.tag ?: "").toString()) || TextUtils.equals(getBinding().checkedAuthcl.tag.toString(),"0")){
-                getBinding().checkedAuthcl.tag="1"
-                getBinding().imgCheck.setImageResource(R.drawable.icon_auth_checked)
+        binding.checkedAuthcl.setOnClickListener {
+            if (TextUtils.isEmpty((binding.checkedAuthcl.tag ?: "").toString()) || TextUtils.equals(binding.checkedAuthcl.tag.toString(),"0")){
+                binding.checkedAuthcl.tag="1"
+                binding.imgCheck.setImageResource(R.drawable.icon_auth_checked)
             }else{
-                getBinding().checkedAuthcl.tag="0"
-                getBinding().imgCheck.setImageResource(R.drawable.icon_auth_unchecked)
+                binding.checkedAuthcl.tag="0"
+                binding.imgCheck.setImageResource(R.drawable.icon_auth_unchecked)
             }
         }
-        getBinding().sendMsg.setOnClickListener {
-            val phone=getBinding().phoneEt.text.toString()
+        binding.sendMsg.setOnClickListener {
+            val phone=binding.phoneEt.text.toString()
             if (TextUtils.isEmpty(phone)){
                 ToastUtils.show("请输入手机号")
                 return@setOnClickListener
@@ -62,13 +62,13 @@ class RegisterActivity : BaseUserVMActivity<LoginViewModel, ActivityRegisterBind
                 return@setOnClickListener
             }
             showLoading()
-            getViewModel().sendVerifyCode(phone)
+            viewModel.sendVerifyCode(phone)
         }
-        getBinding().registerTv.setOnClickListener {
-            val phone=getBinding().phoneEt.text.toString().trim()
-            val pwd=getBinding().pwdEt.text.toString().trim()
-            val code=getBinding().codeEt.text.toString().trim()
-            if (TextUtils.isEmpty((getBinding().checkedAuthcl.tag ?: "").toString()) || TextUtils.equals(getBinding().checkedAuthcl.tag.toString(),"0")) {
+        binding.registerTv.setOnClickListener {
+            val phone=binding.phoneEt.text.toString().trim()
+            val pwd=binding.pwdEt.text.toString().trim()
+            val code=binding.codeEt.text.toString().trim()
+            if (TextUtils.isEmpty((binding.checkedAuthcl.tag ?: "").toString()) || TextUtils.equals(binding.checkedAuthcl.tag.toString(),"0")) {
                 ToastUtils.show("请查看并同意隐私政策")
                 return@setOnClickListener
             }
@@ -93,13 +93,13 @@ class RegisterActivity : BaseUserVMActivity<LoginViewModel, ActivityRegisterBind
             map["code"]=code
             map["phone"]=AESUtil.encryptAES(phone)
             showLoading()
-            getViewModel().rigest(map)
+            viewModel.rigest(map)
         }
-        getViewModel().getSendCodeLiveData().observe(this,{
+        viewModel.sendCodeLiveData.observe(this,{
             dismissLoading()
-            startTimer()
+            if (it is Success) startTimer()
         })
-        getViewModel().getRigsterLiveData().observe(this,{
+        viewModel.rigsterLiveData.observe(this,{
             dismissLoading()
             if (it is Success){
                 ToastUtils.show("注册成功")
@@ -108,19 +108,19 @@ class RegisterActivity : BaseUserVMActivity<LoginViewModel, ActivityRegisterBind
         })
     }
     fun startTimer(){
-        getBinding().sendMsg.isClickable=false
+        binding.sendMsg.isClickable=false
         countDownTimer=object : CountDownTimer(60000, 1000){
             override fun onTick(millisUntilFinished:Long) {
-                getBinding().sendMsg.setBackgroundResource(R.drawable.shape_28_f6f)
-                getBinding().sendMsg.setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.color_b5b5b5))
-                getBinding().sendMsg.text = "" + millisUntilFinished / 1000 + "s"
+                binding.sendMsg.setBackgroundResource(R.drawable.shape_28_f6f)
+                binding.sendMsg.setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.color_b5b5b5))
+                binding.sendMsg.text = "" + millisUntilFinished / 1000 + "s"
             }
 
             override fun onFinish() {
-                getBinding().sendMsg.isClickable=true
-                getBinding().sendMsg.setBackgroundResource(R.drawable.shape_gradient_29_32_097)
-                getBinding().sendMsg.setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.white))
-                getBinding().sendMsg.text = "重新发送"
+                binding.sendMsg.isClickable=true
+                binding.sendMsg.setBackgroundResource(R.drawable.shape_gradient_29_32_097)
+                binding.sendMsg.setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.white))
+                binding.sendMsg.text = "重新发送"
             }
         }
         countDownTimer?.start()

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -116,7 +116,7 @@ public class MyPlayerView extends  ConstraintLayout {
                 }
 
                 @Override
-                public void onPlayerError(PlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     Player.EventListener.super.onPlayerError(error);
                 }
             });

@@ -29,6 +29,7 @@ import com.garlevel.sgnews.ui.home.ShowImageActivity
 import com.garlevel.sgnews.utils.StringUtils
 
 import java.io.File
+import java.net.URLConnection
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -114,7 +115,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
         gridimgAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.addimg_1) {
-                    val url = gridimgAdapter?.getData()?.get(position)
+                    val url = gridimgAdapter?.data?.get(position)
                     // Tapping the placeholder opens the picker. Tapping a real image opens it full
                     // screen.
                     if (TextUtils.isEmpty(url)) {
@@ -123,7 +124,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
                         //跳转查看
                         startActivity(
                             Intent(this@PubliserArcActivity, ShowImageActivity::class.java)
-                                .putExtra("imgSrc", gridimgAdapter?.getData()?.get(position))
+                                .putExtra("imgSrc", gridimgAdapter?.data?.get(position))
                         )
                     }
                 }
@@ -139,7 +140,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
         viewModel.uploadLivedata.observe(this, {
             if (it is Success<*>) {
                 files.append((it.value as UploadFileResponse).path).append(";")
-                gridimgAdapter?.data?.removeAt(0)
+                gridimgAdapter?.removeAt(0)
                 // The size includes the placeholder. For example, ["a","b",""] has size 3, so
                 // upload continues and "b" is sent next.
                 if (gridimgAdapter?.data?.size ?: 0 > 1) {
@@ -264,7 +265,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
 
     //自定义图片选择器
     fun onSelectPicture() {
-        photoUtil.selectHeadImg(this, true, onSelectListener = object : PhotoUtils.OnSelectListener {
+        photoUtil.selectHeadImg(this, true, listener = object : PhotoUtils.OnSelectListener {
             override fun selectListener(path: String) {
                 // Inserts at size-1 so the placeholder stays last. For example, ["a",""] becomes
                 // ["a","b",""].
@@ -278,7 +279,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
         // removing it afterwards.
         val imgPath = gridimgAdapter?.data?.get(0) ?: ""
         val file = File(imgPath)
-        val mediaTpe = imgPath.toMediaTypeOrNull()
+        val mediaTpe = (URLConnection.guessContentTypeFromName(imgPath) ?: "application/octet-stream").toMediaTypeOrNull()
         val requestBody: RequestBody = file.asRequestBody(mediaTpe)
         // The server reads the file from the multipart field "Filedata".
         val body = MultipartBody.Part.createFormData(

@@ -29,6 +29,7 @@ import com.garlevel.sgnews.databinding.ActivityPublishbapliaoBinding
 import com.garlevel.sgnews.ui.base.BaseUserVMActivity
 import com.garlevel.sgnews.ui.home.ShowImageActivity
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -137,10 +138,9 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
                     // Uploads are chained: each success records the path, drops the uploaded image
                     // at index 0 and starts the next one. With two images the list goes 3 -> 2 ->
                     // 1 items, and at 1 only the "add" slot is left, so the tip is saved.
-                    files.append(it.value.path).append(";")
-                    // Removes from the backing list directly so index 0 becomes the next image for
-                    // uploadImg.
-                    gridimgAdapter?.data?.removeAt(0)
+                    files.append(it.value?.path).append(";")
+                    // Removes the uploaded image so index 0 becomes the next image for uploadImg.
+                    gridimgAdapter?.removeAt(0)
                     if((gridimgAdapter?.data?.size?:0)>1)uploadImg()
                     else{
                         val s1 = binding?.inputstitleTv?.text.toString()
@@ -166,6 +166,7 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
                     ToastUtils.show("发布成功")
                     finish()
                 }
+                else->{}
             }
         }
         binding?.submitTv?.setOnClickListener {
@@ -174,7 +175,6 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
             val s3 = binding?.inputnameTv?.text.toString()
             val s4 = binding?.inputphoneTv?.text.toString()
             val buffer = StringBuffer()
-            val files = StringBuffer()
             // Fields are checked in form order and only the first empty one is reported.
             if(s1.isEmpty()){
                 ToastUtils.show("请输入线索名称")
@@ -255,7 +255,7 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
     fun uploadImg(){
         val fs = gridimgAdapter?.data?.get(0)?:""
         val stringFile = File(fs)
-        val requestBody = RequestBody.create(fs.toMediaTypeOrNull(), stringFile)
+        val requestBody = RequestBody.create((URLConnection.guessContentTypeFromName(fs) ?: "application/octet-stream").toMediaTypeOrNull(), stringFile)
         // 创建 MultipartBody.Part
         val file = MultipartBody.Part.createFormData("Filedata", stringFile.getName(), requestBody)
         showLoading()

@@ -3,8 +3,7 @@ package com.garlevel.sgnews.ui.publishartic
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
 import com.biz.oversea.netlib.util.Success
@@ -66,9 +65,6 @@ class PublisherViewModel : BaseViewModel() {
                 }
 
             } catch (t: Exception) {
-                // handleError runs before the Failure is posted, for any exception from the
-                // request or the parse.
-                RetrofitFactory.handleError(t, true)
                 uploadLivedata.postValue(Failure(t))
             }
         }
@@ -95,7 +91,6 @@ class PublisherViewModel : BaseViewModel() {
                 }
 
             } catch (t: Exception) {
-                RetrofitFactory.handleError(t, true)
                 uploadLivedata.postValue(Failure(t))
             }
         }
@@ -145,7 +140,6 @@ class PublisherViewModel : BaseViewModel() {
 
 
         } catch (t: Exception) {
-            RetrofitFactory.handleError(t, true)
             saveLivedata.postValue(Failure(t))
         }
 
@@ -195,7 +189,6 @@ class PublisherViewModel : BaseViewModel() {
 
 
         } catch (t: Exception) {
-            RetrofitFactory.handleError(t, true)
             saveLivedata.postValue(Failure(t))
         }
 
@@ -233,7 +226,6 @@ class PublisherViewModel : BaseViewModel() {
 
 
         } catch (t: Exception) {
-            RetrofitFactory.handleError(t, true)
             culelistLivedata.postValue(Failure(t))
         }
 
@@ -272,7 +264,6 @@ class PublisherViewModel : BaseViewModel() {
 
 
         } catch (t: Exception) {
-            RetrofitFactory.handleError(t, true)
             tougaolistLivedata.postValue(Failure(t))
         }
 

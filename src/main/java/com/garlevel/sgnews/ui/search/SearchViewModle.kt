@@ -3,8 +3,7 @@ package com.garlevel.sgnews.ui.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
 import com.biz.oversea.netlib.util.Success
@@ -38,11 +37,9 @@ class SearchViewModle: BaseViewModel() {
                  newlistData.postValue(Success(mNewsResonse?.newslist))
              } else {
                  newlistData.postValue(Failure(Throwable(mNewsResonse?.msg)))
-                 RetrofitFactory.handleError(Throwable(mNewsResonse?.msg), true)
              }
          }catch (e:Exception){
-             newlistData.postValue(Failure(Throwable(e)))
-             RetrofitFactory.handleError(e, true)
+             newlistData.postValue(Failure(e))
          }
     }
 }

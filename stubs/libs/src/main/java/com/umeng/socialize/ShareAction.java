@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -17,6 +18,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
         return this;
     }
 

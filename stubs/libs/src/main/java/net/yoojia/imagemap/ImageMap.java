@@ -49,6 +49,20 @@ public class ImageMap extends ImageView {
         setImageBitmap(bitmap);
     }
 
+    /** Shows the bitmap from the top-left corner, scaled by {@code scale}. */
+    public void setMapBitmap(Bitmap bitmap, float scale) {
+        Matrix m = new Matrix();
+        m.setScale(scale, scale);
+        setScaleType(ScaleType.MATRIX);
+        setImageMatrix(m);
+        setImageBitmap(bitmap);
+    }
+
+    /** The view that shows the bitmap and its shapes: this view. */
+    public ImageView getHighlightImageView() {
+        return this;
+    }
+
     public void addShape(Shape shape) {
         shapes.add(shape);
         invalidate();

@@ -108,21 +108,24 @@ class NewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>() {
             if (holder.itemViewType == 99) {
                 // The header shows the abbreviation of the currently selected code from MMKVUtils,
                 // not a value from item. The same TextView is handed to ScodeAdapter.
-                holder.getView<TextView>(R.id.title_tv).setText(MMKVUtils.curentSgCode.abname)
+                holder.getView<TextView>(R.id.title_tv).setText(MMKVUtils.getCurentSgCode().abname)
                 var rlv = holder.getView<MyRecycleView>(R.id.scode_rcy);
                 var sdash = item.newsarealist
                 var scodeAdapter = ScodeAdapter(R.layout.recycle_sgscod_item, sdash, holder.getView(R.id.title_tv))
                 rlv.setAdapter(scodeAdapter)
-                rlv.addItemDecoration(RecycleItemDecorat(context))
+                // A recycled row already has its spacing, so the decoration is added only once.
+                if (rlv.itemDecorationCount == 0) {
+                    rlv.addItemDecoration(RecycleItemDecorat(context))
+                }
                 rlv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 // Clears every flag, then sets the tapped one, so exactly one AreaSg is selected.
                 // Throws ClassCastException if the adapter data is not an ArrayList.
                 scodeAdapter.setOnItemClickListener { adapter, view, tpos ->
                     run {
                         (adapter.data as ArrayList<AreaSg>).forEach {
-                            it.setSelect(false)
+                            it.select = false
                         }
-                        (adapter.data as ArrayList<AreaSg>).get(tpos).setSelect(true)
+                        (adapter.data as ArrayList<AreaSg>).get(tpos).select = true
                         // Posted after the selection flags change, so subscribers receive the
                         // already-selected AreaSg.
                         EventBus.getDefault().post(SwitchSgcode((adapter.data as ArrayList<AreaSg>).get(tpos)))

@@ -20,4 +20,16 @@ class SGNewsVPAdapter(fragmentActivity: FragmentActivity, fragmentList: List<Fra
         return mfragmentList.get(position)
     }
 
+    /**
+     * Pages are told apart by their fragment instance, so a list rebuilt with new fragments
+     * replaces the old pages on notifyDataSetChanged instead of keeping them by position.
+     */
+    override fun getItemId(position: Int): Long {
+        return mfragmentList.get(position).hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mfragmentList.any { it.hashCode().toLong() == itemId }
+    }
+
 }

@@ -45,7 +45,7 @@ class ActFragment:BaseBindingVMFragment<NewsViewModel,FragmentActBinding>() {
         binding.sousuoCl.setOnClickListener {
             SearchActivity.startAction(requireContext())
         }
-        viewModel.getActyCategoryData().observe(this,{
+        viewModel.actyCategoryData.observe(this,{
             dismissLoading()
             if(it is Success){
                 typelist.clear()
@@ -137,21 +137,24 @@ class ActFragment:BaseBindingVMFragment<NewsViewModel,FragmentActBinding>() {
 
      fun initVp(){
          vpadapter = SGNewsVPAdapter(requireActivity(), mewsFrammentlist)
-         binding.newsVp.adapter = SGNewsVPAdapter(requireActivity(),mewsFrammentlist)
+         binding.newsVp.adapter = vpadapter
          binding.newstypeRg.setOnCheckedChangeListener { group, checkedId ->
              if (checkedId == R.id.sg_start_rb) binding.newsVp.setCurrentItem(0,false)
               if (checkedId == R.id.sub_invest_rb) binding.newsVp.setCurrentItem(1,false)
               if (checkedId == R.id.sub_linesign_rb) binding.newsVp.setCurrentItem(2,false)
          }
          // autoRefresh is false and smoothScroll is true. On attach the mediator clears the tabs
-         // and makes one per adapter page using tab_view. position indexes typelist, which has the
-         // same size as mewsFrammentlist.
+         // and makes one per adapter page using act_tab in the unselected style; selecting the
+         // current tab then restyles it through the listener. position indexes typelist, which has
+         // the same size as mewsFrammentlist.
          TabLayoutMediator(binding.actTab,binding.newsVp, false,true) { tab, position ->
              //通过自定义获取的tab
-             val tabView =  LayoutInflater.from(requireContext()).inflate(R.layout.tab_view, null)
+             val tabView =  LayoutInflater.from(requireContext()).inflate(R.layout.act_tab, null)
              val tv = tabView.findViewById(R.id.content_tv) as TextView
              //设置文本
              tv.text = typelist[position].name
+             tv.setTextColor(ContextCompat.getColor(requireContext(),R.color.white))
+             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(R.dimen.sp_15).toFloat())
              tab.customView = tabView
          }.attach()
 

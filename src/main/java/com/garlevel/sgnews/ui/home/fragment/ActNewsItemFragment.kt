@@ -148,8 +148,9 @@ class ActNewsItemFragment: BaseBindingVMFragment<ActFragmentViewModle,FragmentRe
 
     viewModel.actlistData.observe(this,{
         if(it is Success){
-            // Every Success appends to the existing list without clearing it first.
-            actdataList.addAll(it.value)
+            // Each Success replaces the list, so a re-created view does not repeat rows.
+            actdataList.clear()
+            actdataList.addAll(it.value ?: emptyList())
             newsadapter?.notifyDataSetChanged()
         }
 

@@ -59,12 +59,12 @@ class BaoliaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycl
         // appending to it.
         startId = "-1"
         showLoading()
-        getViewModel().getCulelist(startId)
+        viewModel.getCulelist(startId)
     }
 
     override fun initView() {
         super.initView()
-        getBinding().itemNewsRcy.setBackgroundColor(
+        binding.itemNewsRcy.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.white
@@ -86,44 +86,44 @@ class BaoliaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycl
                 }
 
             }
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             startId = "-1"
-            getViewModel().getCulelist(startId)
+            viewModel.getCulelist(startId)
         }
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // With an empty list there is no cursor, so this falls back to "-1" and the result
             // replaces the list as a refresh would.
             startId = publisAdaper?.data?.lastOrNull()?.id ?: "-1"
-            getViewModel().getCulelist(startId)
+            viewModel.getCulelist(startId)
         }
-        getBinding().itemNewsRcy.adapter = publisAdaper
-        getBinding().itemNewsRcy.layoutManager =
+        binding.itemNewsRcy.adapter = publisAdaper
+        binding.itemNewsRcy.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        getBinding().itemNewsRcy.addItemDecoration(
+        binding.itemNewsRcy.addItemDecoration(
             RecycleItemDecorat(
 
                 requireContext()
 
             )
         )
-        getViewModel().getCulelistLivedata().observe(this) {
+        viewModel.culelistLivedata.observe(this) {
             dismissLoading()
             if (it is Success) {
                 // startId is read when the result arrives, so whichever request set it last
                 // decides between replacing and appending.
                 if (TextUtils.equals(startId, "-1")) {
-                    getBinding().refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishRefresh()
                     // A null value leaves the current list unchanged.
                     it.value?.let { it1 -> publisAdaper?.setList(it1) }
                 } else {
-                    getBinding().refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                     it.value?.let { it1 -> publisAdaper?.addData(it1) }
                 }
             } else {
                 // A failed result does not say which request it came from, so both the refresh and
                 // the load-more indicators are stopped.
-                getBinding().refreshLayout.finishRefresh()
-                getBinding().refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

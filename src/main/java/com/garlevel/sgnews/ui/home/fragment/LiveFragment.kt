@@ -42,13 +42,14 @@ class LiveFragment : BaseBindingVMFragment<NewsViewModel, FragmentRecycleBinding
 
     override fun initData() {
 
-        getViewModel().getNewlistData().observe(this){
+        viewModel.newlistData.observe(this){
 
             when(it){
 
                 is Success ->{
 
                 }
+                else -> {}
 
 
             }
@@ -64,7 +65,7 @@ class LiveFragment : BaseBindingVMFragment<NewsViewModel, FragmentRecycleBinding
         startid=-1
         if (cid != null)
         {
-            getViewModel().getLiveNews(startid)
+            viewModel.getLiveNews(startid)
 
         }
     }

@@ -65,8 +65,6 @@ class MineFragment : BaseBindingVMFragment<MineFragmentViewmodel, FragmentMineBi
         return FragmentMineBinding.inflate(layoutInflater)
     }
 
-    // The adapter's data setter is internal to the adapter library
-    @Suppress("INVISIBLE_SETTER", "INVISIBLE_MEMBER")
     override fun initData() {
         typemenuList = ArrayList()
         // Each emission appends a new "服务专区" section and a new "我的工具" section to typemenuList,
@@ -130,7 +128,7 @@ class MineFragment : BaseBindingVMFragment<MineFragmentViewmodel, FragmentMineBi
             binding.funRcy.setLayoutManager(linearLayoutManager)
             val adapter = MoreFunctionAdapter(this)
             // Not null here because initData assigns the list before observing.
-            adapter.data = typemenuList!!
+            adapter.setList(typemenuList!!)
             binding.funRcy.setAdapter(adapter)
         })
         viewModel.versionLiveData.observe(this, Observer { result ->

@@ -62,7 +62,7 @@ class MyIssueFragment:
 
     override fun initView() {
         super.initView()
-        getBinding().itemNewsRcy.setBackgroundColor(
+        binding.itemNewsRcy.setBackgroundColor(
             ContextCompat.getColor(requireContext(), R.color.white
             )
         )
@@ -101,29 +101,29 @@ class MyIssueFragment:
                 }
 
             } else {
-                // The other list type always opens the e-paper detail with the news id and title.
+                // The other list type always opens the e-paper detail with the article id.
                 val bean = publisAdaper!!.data[position]
                 if (null != bean){
-                    EPagerNewsDetailAcitivity.startAction(requireActivity(), bean.newsid.toString() + "", bean.newstitle)
+                    EPagerNewsDetailAcitivity.startAction(requireActivity(), bean.newsid.toString() + "", "sgrb")
                 }
             }
         }
 
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             startId = "-1"
             getIssue()
         }
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The cursor is the id of the last loaded item. On an empty list it falls back to
             // "-1", so the observer treats the reply as a refresh and replaces the list.
             val bean = publisAdaper?.data?.lastOrNull()
             startId = bean?.id ?: "-1"
             getIssue()
         }
-        getBinding().itemNewsRcy.adapter = publisAdaper
-        getBinding().itemNewsRcy.layoutManager =
+        binding.itemNewsRcy.adapter = publisAdaper
+        binding.itemNewsRcy.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        getBinding().itemNewsRcy.addItemDecoration(
+        binding.itemNewsRcy.addItemDecoration(
             RecycleItemDecorat(
                 requireContext()
             )
@@ -132,20 +132,20 @@ class MyIssueFragment:
         // startId tells this observer whether the reply is a first page (replace and finish
         // refresh) or a next page (append and finish load-more). It must stay unchanged while a
         // request is pending.
-        getViewModel().myIssueLiveData.observe(this) {
+        viewModel.myIssueLiveData.observe(this) {
             // This runs after refreshes and load-more alike, although the loader is only shown in
             // OnfirstResume.
             dismissLoading()
             if (it is Success) {
                 if (TextUtils.equals(startId, "-1")) {
-                    getBinding().refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishRefresh()
                     (it.value as ArrayList<MyIssueBean>?)?.let { it1 ->
                         publisAdaper!!.setList(
                             it1
                         )
                     }
                 } else {
-                    getBinding().refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                     (it.value as ArrayList<MyIssueBean>?)?.let { it1 ->
                         publisAdaper!!.addData(
                             it1
@@ -155,8 +155,8 @@ class MyIssueFragment:
 
             } else {
                 // Both indicators are finished because either may be running when a request fails.
-                getBinding().refreshLayout.finishRefresh()
-                getBinding().refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -175,9 +175,9 @@ class MyIssueFragment:
      */
     fun getIssue() {
         if (TextUtils.equals("0", issuType)) {
-            getViewModel().getMyIssueBynews(startId)
+            viewModel.getMyIssueBynews(startId)
         } else {
-            getViewModel()
+            viewModel
                 .getMyArticleReviewByMemberId(startId)
         }
     }

@@ -49,7 +49,7 @@ class SGFragment : BaseBindingVMFragment<HomeFragmentViewModel, FragmentSgBindin
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        getBinding().sousuoCl.setOnClickListener {
+        binding.sousuoCl.setOnClickListener {
             SearchActivity.startAction(requireContext())
         }
         val catagorys = arrayListOf<Fragment>()
@@ -57,16 +57,16 @@ class SGFragment : BaseBindingVMFragment<HomeFragmentViewModel, FragmentSgBindin
         catagorys.add(SubcriNewsFragment.newInstance())
         // Swiping is disabled, so pages change only through the radio group. Indices 0 and 1
         // follow the order in which the pages were added.
-        getBinding().newsVp.setUserInputEnabled(false)
-        getBinding().newsVp.adapter = SGNewsVPAdapter(requireActivity(), catagorys)
+        binding.newsVp.setUserInputEnabled(false)
+        binding.newsVp.adapter = SGNewsVPAdapter(requireActivity(), catagorys)
         // The limit equals the page count, so both pages stay alive while switching between them.
-        getBinding().newsVp.setOffscreenPageLimit(catagorys.size)
-        getBinding().newstypeRg.setOnCheckedChangeListener { group, checkedId ->
+        binding.newsVp.setOffscreenPageLimit(catagorys.size)
+        binding.newstypeRg.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.sg_news_rb) {
-                getBinding().newsVp.setCurrentItem(0, false)
+                binding.newsVp.setCurrentItem(0, false)
             }
             if (checkedId == R.id.sub_news_rb) {
-                getBinding().newsVp.setCurrentItem(1, false)
+                binding.newsVp.setCurrentItem(1, false)
             }
         }
     }
@@ -82,6 +82,6 @@ class SGFragment : BaseBindingVMFragment<HomeFragmentViewModel, FragmentSgBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setNewsVPVisoble(visible: VGState) {
-        getBinding().newstypeRg.setVisibility(if (visible.visible) View.VISIBLE else View.GONE)
+        binding.newstypeRg.setVisibility(if (visible.visible) View.VISIBLE else View.GONE)
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
 import com.biz.oversea.baselib.popwindow.DialogConfirmorcancelInterface
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Success
 import com.biz.oversea.userlogic.BaseBindingVMFragment
 import com.google.android.material.tabs.TabLayout
@@ -75,10 +75,21 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
         super.initView()
         binding.moreTab.setOnClickListener {
             val dialog = SettingCargrayDialog(typelist.size)
+            // The dialog saves the edited channels before it reports; the tabs follow them.
+            dialog.setconfimrLister(object : DialogConfirmorcancelInterface<SettingCargrayDialog> {
+                override fun onconfirmClick(dialog: SettingCargrayDialog, dataobj: Any?) {
+                    typelist.clear()
+                    MMKVUtils.getChannelbeanList()?.let { typelist.addAll(it) }
+                    initTablayout()
+                }
+
+                override fun onCancelClick(dialog: SettingCargrayDialog) {
+                }
+            })
             dialog.show(requireActivity())
         }
 
-        viewModel.getCategoryData().observe(this) {
+        viewModel.categoryData.observe(this) {
             // Loading is dismissed for any result. Only Success rebuilds the tabs, so on failure
             // typelist stays empty and the next resume retries.
             dismissLoading()
@@ -113,9 +124,10 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
                     }
                     initTablayout()
                 }
+                else -> {}
             }
         }
-        viewModel.getVersionLiveData().observe(this)
+        viewModel.versionLiveData.observe(this)
         {
             dismissLoading()
             when (it) {
@@ -178,9 +190,10 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
                         }
                     }
                 }
+                else -> {}
             }
         }
-        viewModel.getVisibleLiveData().observe(this){
+        viewModel.visibleLiveData.observe(this){
             // Only the exact string "0" posts VGState(false); any other value, null included,
             // posts true.
             if (TextUtils.equals("0",it)){

@@ -32,6 +32,7 @@ import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.ui.home.VideoDetailActivity
 import com.garlevel.sgnews.ui.home.adapter.NewListAdapter
 import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
+import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
@@ -156,13 +157,14 @@ class SGNewsItemFragment:BaseBindingVMFragment<NewsViewModel, FragmentRecycleBin
                 }else{
                     GeneralPromptDialog("取消","确定","您还没有登录,现在去登录吗?").setconfimrLister(object :DialogConfirmorcancelInterface<GeneralPromptDialog>{
                         override fun onconfirmClick(
-                            diaog: GeneralPromptDialog?,
+                            diaog: GeneralPromptDialog,
                             dataobj: Any?
                         ) {
-                            diaog?.dismissAllowingStateLoss()
+                            diaog.dismissAllowingStateLoss()
+                            LoginActivity.actionStart(requireContext())
                         }
 
-                        override fun onCancelClick(dialog: GeneralPromptDialog?) {
+                        override fun onCancelClick(dialog: GeneralPromptDialog) {
                         }
 
 
@@ -175,10 +177,12 @@ class SGNewsItemFragment:BaseBindingVMFragment<NewsViewModel, FragmentRecycleBin
                 R.id.more_cl->{
                    var newsBean= adapter.data.get(position) as NewsPub
                     MoreScScodeDialog(newsBean.newsarealist).setconfimrLister(object :DialogConfirmorcancelInterface<MoreScScodeDialog>{
-                        override fun onconfirmClick(dialog: MoreScScodeDialog?, dataobj: Any?) {
+                        override fun onconfirmClick(dialog: MoreScScodeDialog, dataobj: Any?) {
+                            dialog.dismissAllowingStateLoss()
+                            onSwitchEvent(SwitchSgcode(dataobj as AreaSg))
                         }
 
-                        override fun onCancelClick(dialog: MoreScScodeDialog?) {
+                        override fun onCancelClick(dialog: MoreScScodeDialog) {
                         }
 
                     }).show(requireActivity())

@@ -275,8 +275,8 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
                         mediaids=data.medias?:""
                         val medias=mediaids.split(",")
                         // Each entry of the shared media list is marked "-1" (subscribed) if its
-                        // id is in the comma-separated medias, else "1"; the strip adapter shares
-                        // this list, so a full notify follows.
+                        // id is in the comma-separated medias, else "1"; the list may have been
+                        // filled after the strip adapter was built, so it is handed over again.
                         SubcriNewsFragment.listMedia?.forEach{temp->
                             if(medias.any {p-> TextUtils.equals(p,temp.id) }){
                                 temp.subType="-1"//已订阅状态
@@ -284,7 +284,7 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
                                 temp.subType="1"//推荐状态
                             }
                         }
-                        mediaAdapter?.notifyDataSetChanged()
+                        mediaAdapter?.setList(SubcriNewsFragment.listMedia)
                     }
                 }
                 else->{

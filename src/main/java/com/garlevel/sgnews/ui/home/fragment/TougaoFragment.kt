@@ -65,9 +65,8 @@ class TougaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycle
             viewModel.gettougaolist(startId)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // The last loaded item's id is the paging cursor. This assumes at least one item is
-            // loaded, because last() throws on an empty list.
-            startId = this.publisAdaper?.data?.last()?.id ?: "-1"
+            // The last loaded item's id is the paging cursor; an empty list falls back to "-1".
+            startId = this.publisAdaper?.data?.lastOrNull()?.id ?: "-1"
             viewModel.gettougaolist(startId)
         }
         binding.itemNewsRcy.adapter = publisAdaper

@@ -1,7 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -12,7 +11,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
  * Posts the raw response string on success, not the parsed BaseResponse. Callers must parse it
  * again if they need fields.
  */
-suspend fun addNewsSuport(newsid: String, model: NewsViewModel) {
+internal suspend fun fetchAddNewsSuport(newsid: String, viewModel: NewsViewModel) {
     try {
         val map = hashMapOf<String,String>()
         map["newsid"] = newsid
@@ -22,12 +21,11 @@ suspend fun addNewsSuport(newsid: String, model: NewsViewModel) {
         val convertRes = GsonUtils.fromJson(reponse, BaseResponse::class.java)
         // A null parse result fails this check and is posted as a Failure with a null message.
         if (convertRes?.ret == 1){
-            model.addSuportLiveData.postValue(Success(reponse))
+            viewModel.addSuportLiveData.postValue(Success(reponse))
         }else{
-            model.addSuportLiveData.postValue(Failure(Throwable(convertRes?.msg)))
+            viewModel.addSuportLiveData.postValue(Failure(Throwable(convertRes?.msg)))
         }
     }catch (e:Exception){
-        RetrofitFactory.handleError(e,true)
-        model.addSuportLiveData.postValue(Failure(Throwable(e)))
+        viewModel.addSuportLiveData.postValue(Failure(Throwable(e)))
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.RetrofitFactory
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
@@ -103,9 +103,6 @@ class ArticViewModel : BaseViewModel() {
                 plLiveData.postValue(Success(result))
             } else {
                 plLiveData.postValue(Failure(Throwable(obj?.msg)))
-                // A rejected comment is reported twice: once through plLiveData and once through
-                // the shared error handler.
-                RetrofitFactory.handleError(Throwable(obj?.msg), true)
             }
 
         } catch (e: Exception) {
@@ -127,7 +124,6 @@ class ArticViewModel : BaseViewModel() {
                 addSuportLiveData.postValue(Failure(Throwable(obj?.msg)))
             }
         } catch (e: Exception) {
-            RetrofitFactory.handleError(e, true)
             // Unlike the detail and review requests, an exception also reaches observers as a
             // Failure.
             addSuportLiveData.postValue(Failure(Throwable(e)))
@@ -148,7 +144,6 @@ class ArticViewModel : BaseViewModel() {
                 reviewaddSuportLiveData.postValue(Failure(Throwable(obj?.msg)))
             }
         } catch (e: Exception) {
-            RetrofitFactory.handleError(e, true)
             reviewaddSuportLiveData.postValue(Failure(Throwable(e)))
         }
     }

@@ -1,6 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.RetrofitFactory
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
@@ -8,7 +8,7 @@ import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.bean.ReviewResponse
 import com.garlevel.sgnews.utils.MMKVUtils
 
-suspend fun getArcNewsReview(startid: String,newsid:String, model: NewsViewModel) {
+internal suspend fun fetchArcNewsReview(startid: String,newsid:String, viewModel: NewsViewModel) {
     try {
         val map = hashMapOf<String,String>()
         map["startid"] = startid
@@ -21,9 +21,9 @@ suspend fun getArcNewsReview(startid: String,newsid:String, model: NewsViewModel
         // Only ret == 1 counts as success. A null parse or any other ret posts a Failure carrying
         // the server msg.
         if (convertRes?.ret == 1){
-            model.getReviewLiveData.postValue(Success(convertRes.listreview))
+            viewModel.getReviewLiveData.postValue(Success(convertRes.listreview))
         }else{
-            model.getReviewLiveData.postValue(Failure(Throwable(convertRes?.msg)))
+            viewModel.getReviewLiveData.postValue(Failure(Throwable(convertRes?.msg)))
         }
     }catch (e:Exception){
         RetrofitFactory.handleError(e,true)

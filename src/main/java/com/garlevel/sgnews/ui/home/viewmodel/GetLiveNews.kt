@@ -1,13 +1,12 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.bean.NewsResonse
 
-suspend fun getLiveNews(startid: Int, model: NewsViewModel) {
+internal suspend fun fetchLiveNews(startid: Int, viewModel: NewsViewModel) {
     try {
         val map = hashMapOf<String,String>()
         map["count"] = "10"
@@ -16,15 +15,11 @@ suspend fun getLiveNews(startid: Int, model: NewsViewModel) {
         val reponse = GetNewsRepository.getLiveNews(map)
         val convertRes = GsonUtils.fromJson(reponse, NewsResonse::class.java)
         if (convertRes?.ret == 1){
-            model.newlistData.postValue(Success(convertRes?.newslist))
+            viewModel.newlistData.postValue(Success(convertRes?.data))
         }else{
-            model.newlistData.postValue(Failure(Throwable(convertRes?.msg)))
-            // A non-1 ret is posted first and then sent to handleError, the same order used for
-            // thrown exceptions below.
-            RetrofitFactory.handleError(Throwable(convertRes?.msg),true)
+            viewModel.newlistData.postValue(Failure(Throwable(convertRes?.msg)))
         }
     }catch (e:Exception){
-        model.newlistData.postValue(Failure(Throwable(e)))
-        RetrofitFactory.handleError(e,true)
+        viewModel.newlistData.postValue(Failure(Throwable(e)))
     }
 }

@@ -1,14 +1,13 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.bean.DetailMediaNewsResponse
 import com.garlevel.sgnews.utils.MMKVUtils
 
-suspend fun getMediaNewsDetail(newsID: String, model: NewsViewModel) {
+internal suspend fun fetchMediaNewsDetail(newsID: String, viewModel: NewsViewModel) {
     try {
         val map = hashMapOf<String,String>()
         map["newsid"] = newsID
@@ -19,13 +18,12 @@ suspend fun getMediaNewsDetail(newsID: String, model: NewsViewModel) {
         if (convertRes?.ret == 1){
             // The whole parsed response is posted, not one field, so observers read the detail
             // from it.
-            model.mediaNewDetailLiveData.postValue(Success(convertRes))
+            viewModel.mediaNewDetailLiveData.postValue(Success(convertRes))
         }else{
-            model.mediaNewDetailLiveData.postValue(Failure(Throwable(convertRes?.msg)))
+            viewModel.mediaNewDetailLiveData.postValue(Failure(Throwable(convertRes?.msg)))
         }
     }catch (e:Exception){
-        RetrofitFactory.handleError(e,true)
         // The caught exception is posted as is. The other calls here wrap it in a new Throwable.
-        model.mediaNewDetailLiveData.postValue(Failure(e))
+        viewModel.mediaNewDetailLiveData.postValue(Failure(e))
     }
 }

@@ -1,7 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -10,7 +9,7 @@ import com.garlevel.sgnews.bean.MediaNewsResponse
 /**
  * mediaids, type and startid are sent unchanged as strings. Count is fixed at 10 per page.
  */
-suspend fun getMediaNewsList(mediaids: String,type: String,startid: String, model: NewsViewModel) {
+internal suspend fun fetchMediaNewsList(mediaids: String,type: String,startid: String, viewModel: NewsViewModel) {
     try {
         val map = hashMapOf<String,String>()
         map["mediaids"] = mediaids
@@ -20,15 +19,11 @@ suspend fun getMediaNewsList(mediaids: String,type: String,startid: String, mode
         val reponse = GetNewsRepository.getMediaNewsList(map)
         val convertRes = GsonUtils.fromJson(reponse, MediaNewsResponse::class.java)
         if (convertRes?.ret == 1){
-            model.mediaNewlistData.postValue(Success(convertRes?.medianewslist))
+            viewModel.mediaNewlistData.postValue(Success(convertRes?.medianewslist))
         }else{
-            model.mediaNewlistData.postValue(Failure(Throwable(convertRes?.msg)))
-            // A non-1 ret, including a response that fails to parse, is posted and then passed to
-            // handleError, like the exception path.
-            RetrofitFactory.handleError(Throwable(convertRes?.msg),true)
+            viewModel.mediaNewlistData.postValue(Failure(Throwable(convertRes?.msg)))
         }
     }catch (e:Exception){
-        model.mediaNewlistData.postValue(Failure(Throwable(e)))
-        RetrofitFactory.handleError(e,true)
+        viewModel.mediaNewlistData.postValue(Failure(Throwable(e)))
     }
 }

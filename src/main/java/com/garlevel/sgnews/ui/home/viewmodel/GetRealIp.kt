@@ -1,14 +1,14 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.baselib.utils.LogUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.biz.oversea.baselib.log.LogUtils
 import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.bean.RealIpResonse
 
 /**
  * 获取真实Ip
  */
-private suspend fun NewsViewModel.getRealIp() {
+internal suspend fun fetchRealIp() {
     // Any failure, network or parsing, is swallowed here. The IP is only logged and never stored.
     try {
         var result = GetNewsRepository.getRealIp()

@@ -1,8 +1,7 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
 import android.text.TextUtils
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -14,7 +13,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
  * @param type 为空时默认"1"
  * @param submediaid 子账号ID
  */
-private suspend fun NewsViewModel.modifySubscriptions(type: String, submediaid: String) {
+internal suspend fun fetchModifySubscriptions(type: String, submediaid: String, viewModel: NewsViewModel): Unit = with(viewModel) {
     try {
         var hashMap = HashMap<String, String>();
         hashMap.put("type", if (TextUtils.isEmpty(type)) "1" else type);
@@ -38,8 +37,7 @@ private suspend fun NewsViewModel.modifySubscriptions(type: String, submediaid: 
             subMediaStrLivedata.postValue(Failure(Throwable(baseResponse?.msg)))
         }
     } catch (e: Exception) {
-        RetrofitFactory.handleError(e, true)
-        // The exception is posted unwrapped after RetrofitFactory has handled it.
+        // The exception is posted unwrapped; Failure reports it to RetrofitFactory.
         subMediaStrLivedata.postValue(Failure(e))
     }
 }

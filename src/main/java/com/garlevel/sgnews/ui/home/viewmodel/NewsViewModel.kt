@@ -4,8 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
 import com.biz.oversea.netlib.util.Success
@@ -47,7 +46,7 @@ class NewsViewModel : BaseViewModel() {
     val addSuportLiveData = MutableLiveData<NetResult<String>>()
     val reviewaddSuportLiveData = MutableLiveData<NetResult<String>>()
     val categoryStrLivedata = MutableLiveData<String>()
-    val SubMediaStrLivedata = MutableLiveData<NetResult<String>>()
+    val subMediaStrLivedata = MutableLiveData<NetResult<String>>()
     val memberInfoLiveData = MutableLiveData<NetResult<MemberInfo>>()
     val myIssueLiveData = MutableLiveData<NetResult<ArrayList<MyIssueBean>>>()
     val visibleLiveData = MutableLiveData<String>()
@@ -69,7 +68,7 @@ class NewsViewModel : BaseViewModel() {
             if (response != null && response.ret == 1) {
                 // The media list and the stored settings are written before categoryData is
                 // posted, so an observer reacting to the categories already sees them.
-                SubcriNewsFragment.setListMedia(response.listMedia)
+                SubcriNewsFragment.listMedia = response.listMedia
                 MMKVUtils.setAdvert(response.ad)
                 // A missing readDays is stored as -1.
                 MMKVUtils.setreadDays(response.readDays ?: -1)
@@ -84,19 +83,11 @@ class NewsViewModel : BaseViewModel() {
                 versionLiveData.postValue(Success(response.version))
             } else {
                 categoryData.postValue(Failure(Throwable(response?.msg)))
-                RetrofitFactory.handleError(
-                    Throwable(response?.msg),
-                    true
-                )
             }
 
         } catch (throwable: Exception) {
-            // Exceptions from the request or from parsing are reported here first and then posted
-            // as a Failure, so observers always get a terminal value.
-            RetrofitFactory.handleError(
-                throwable,
-                true
-            )
+            // Exceptions from the request or from parsing are posted as a Failure (which reports
+            // them), so observers always get a terminal value.
             categoryData.postValue(Failure(throwable))
         }
     }
@@ -110,10 +101,6 @@ class NewsViewModel : BaseViewModel() {
             val response = GetNewsRepository.getListCategory()
             categoryStrLivedata.postValue(response)
         } catch (throwable: Exception) {
-            RetrofitFactory.handleError(
-                throwable,
-                true
-            )
             categoryData.postValue(Failure(throwable))
         }
     }
@@ -132,17 +119,9 @@ class NewsViewModel : BaseViewModel() {
                 actyCategoryData.postValue(Success(response.listActiveType))
             } else {
                 actyCategoryData.postValue(Failure(Throwable(response?.msg)))
-                RetrofitFactory.handleError(
-                    Throwable(response?.msg),
-                    true
-                )
             }
 
         } catch (throwable: Exception) {
-            RetrofitFactory.handleError(
-                throwable,
-                true
-            )
             actyCategoryData.postValue(Failure(throwable))
         }
     }
@@ -197,7 +176,7 @@ class NewsViewModel : BaseViewModel() {
 
     fun getMemberInfo() = viewModelScope.launch {
         try {
-            val map = hashMapOf<String, String?>()
+            val map = hashMapOf<String, String>()
             map["memid"] = MMKVUtils.getUserId().toString()
             val response = GetNewsRepository.getMemberInfo(map)
             val data = GsonUtils.fromJson<MemberInfoResponse>(
@@ -222,16 +201,10 @@ class NewsViewModel : BaseViewModel() {
                 // wrapped in Success.
                 memberInfoLiveData.postValue(Success(data.user))
             } else {
-                // A non-success response here is only posted and is not passed to handleError,
-                // unlike the category calls.
                 memberInfoLiveData.postValue(Failure(Throwable(data?.msg)))
             }
 
         } catch (throwable: Exception) {
-            RetrofitFactory.handleError(
-                throwable,
-                true
-            )
             memberInfoLiveData.postValue(Failure(throwable))
         }
 

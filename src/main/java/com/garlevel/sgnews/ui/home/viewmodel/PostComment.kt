@@ -1,8 +1,7 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
 import android.text.TextUtils
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -12,10 +11,10 @@ import com.garlevel.sgnews.utils.MMKVUtils
 /**
  * 发布评论
  */
-private suspend fun NewsViewModel.postComment(
+internal suspend fun fetchPostComment(
     content: String,
-    newsID: String, uid: Int, replyId: String
-) {
+    newsID: String, uid: Int, replyId: String, viewModel: NewsViewModel
+): Unit = with(viewModel) {
     try {
         var hashMap = HashMap<String, String>();
         hashMap.put("content", content);
@@ -38,7 +37,6 @@ private suspend fun NewsViewModel.postComment(
             plLiveData.postValue(Failure(Throwable(baseResponse?.msg)))
         }
     } catch (e: Exception) {
-        RetrofitFactory.handleError(e, true)
         // The exception is wrapped in a new Throwable, so observers find it as the cause.
         plLiveData.postValue(Failure(Throwable(e)))
     }

@@ -1,7 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -12,7 +11,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
  * 评论点Support赞接口
  * @param id 评论Id
  */
-private suspend fun NewsViewModel.reviewaddNewsSuport(id: String) {
+internal suspend fun fetchReviewAddNewsSuport(id: String, viewModel: NewsViewModel): Unit = with(viewModel) {
     try {
         var hashMap = HashMap<String, String>();
 
@@ -35,7 +34,6 @@ private suspend fun NewsViewModel.reviewaddNewsSuport(id: String) {
             reviewaddSuportLiveData.postValue(Failure(Throwable(baseResponse?.msg)))
         }
     } catch (e: Exception) {
-        RetrofitFactory.handleError(e, true)
         // The exception is wrapped, so observers find it as the cause of the posted Throwable.
         reviewaddSuportLiveData.postValue(Failure(Throwable(e)))
     }

@@ -1,7 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -12,7 +11,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
  * Loads one page of up to 10 news reviews for the stored user. It shares myIssueLiveData with
  * getMyArticleReviewByMemberId, so observers see whichever finished last.
  */
-suspend fun NewsViewModel.getMyIssueBynews(startid: String) {
+internal suspend fun fetchMyIssueBynews(startid: String, viewModel: NewsViewModel): Unit = with(viewModel) {
     try {
         var map = HashMap<String, String>()
         map["memid"] = MMKVUtils.getUserId().toString()
@@ -30,7 +29,6 @@ suspend fun NewsViewModel.getMyIssueBynews(startid: String) {
             }
         }
     } catch (e: Exception) {
-        RetrofitFactory.handleError(e, true)
         myIssueLiveData.postValue(Failure(e))
     }
 

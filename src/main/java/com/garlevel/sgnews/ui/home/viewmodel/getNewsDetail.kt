@@ -1,7 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -11,7 +10,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 /**
  * Sends the news id with the stored user id and the device id saved under "UUID".
  */
-suspend fun NewsViewModel.getNewsDetail(newsID: String) {
+internal suspend fun fetchNewsDetail(newsID: String, viewModel: NewsViewModel): Unit = with(viewModel) {
     try {
         var map = HashMap<String, String>()
         map["newsid"] = newsID
@@ -28,7 +27,6 @@ suspend fun NewsViewModel.getNewsDetail(newsID: String) {
             }
         }
     } catch (e: Exception) {
-        RetrofitFactory.handleError(e, true)
         newDetailLiveData.postValue(Failure(e))
     }
 

@@ -1,8 +1,7 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
 import android.text.TextUtils
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.api.GetNewsRepository
@@ -13,7 +12,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
  * showType selects the endpoint. "4" posts to commonnewLiveData, while "5" and every other value
  * post to newlistData. Each request asks for 10 items from startid.
  */
-suspend fun NewsViewModel.getNewsList(cid: String, startid: Int,showType:String) {
+internal suspend fun fetchNewsList(cid: String, startid: Int,showType:String, viewModel: NewsViewModel): Unit = with(viewModel) {
     try {
         var map = HashMap<String, String>()
         map["cid"] = cid
@@ -35,8 +34,6 @@ suspend fun NewsViewModel.getNewsList(cid: String, startid: Int,showType:String)
                     newlistData.postValue(Success(decoded.data))
                 } else {
                     newlistData.postValue(Failure(Throwable(decoded?.msg)))
-                    RetrofitFactory.handleError(Throwable(decoded?.msg), true)
-
                 }
             }
         } else {
@@ -46,7 +43,6 @@ suspend fun NewsViewModel.getNewsList(cid: String, startid: Int,showType:String)
                     newlistData.postValue(Success(decoded.newslist))
                 } else {
                     newlistData.postValue(Failure(Throwable(decoded?.msg)))
-                    RetrofitFactory.handleError(Throwable(decoded?.msg), true)
                 }
             }
         }
@@ -54,6 +50,5 @@ suspend fun NewsViewModel.getNewsList(cid: String, startid: Int,showType:String)
     } catch (e: Exception) {
         // Throwable(e) wraps the exception, so the posted message is e's toString().
         newlistData.postValue(Failure(Throwable(e)))
-        RetrofitFactory.handleError(e, true)
     }
 }

@@ -1,6 +1,6 @@
 package com.garlevel.sgnews.ui.home.viewmodel
 
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.RetrofitFactory
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.Success
@@ -11,7 +11,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 /**
  * 获取新闻评论列表
  */
-suspend fun NewsViewModel.getNewsReview(startid: String,newsid:String) {
+internal suspend fun fetchNewsReview(startid: String,newsid:String, viewModel: NewsViewModel): Unit = with(viewModel) {
     // Loads up to 10 reviews of newsid, starting at startid, and sends the stored user id with
     // them.
     try {

@@ -28,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import java.net.URLConnection
 
 /**
  * Profile screen covering avatar upload, nickname, phone binding, password change, logout and
@@ -93,8 +94,7 @@ class EditUserInfoActivty : BaseUserVMActivity<MineFragmentViewmodel, ActivityEd
                     MMKVUtils.setData("UUID", DeviceUtils.getUUID())
                     MMKVUtils.setFirstIn(false)
                     startActivity(Intent(this@EditUserInfoActivty, HomeActivity::class.java).apply {
-                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                        flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     })
                     finish()
                 }
@@ -198,7 +198,7 @@ class EditUserInfoActivty : BaseUserVMActivity<MineFragmentViewmodel, ActivityEd
                 // 选择图片回调
                 override fun selectListener(path: String) {
                     var file = File(path)
-                    var body = file.asRequestBody(path.toMediaTypeOrNull())
+                    var body = file.asRequestBody((URLConnection.guessContentTypeFromName(path) ?: "application/octet-stream").toMediaTypeOrNull())
                     var part = MultipartBody.Part.createFormData("myfiles", file.name, body)
                     showLoading()
                     viewModel.uploadFile(part)

@@ -3,8 +3,7 @@ package com.garlevel.sgnews.ui.mine.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
-import com.biz.oversea.netlib.RetrofitFactory
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
 import com.biz.oversea.netlib.util.Success
@@ -41,10 +40,8 @@ class MineFragmentViewmodel : BaseViewModel() {
                 serveLiveData.postValue(Success(response?.listThirdServ))
             } else {
                 serveLiveData.postValue(Failure(Throwable(response?.msg)))
-                RetrofitFactory.handleError(Throwable(response?.msg), true)
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             serveLiveData.postValue(Failure(e))
         }
     }
@@ -57,10 +54,8 @@ class MineFragmentViewmodel : BaseViewModel() {
                 versionLiveData.postValue(Success(response?.version))
             } else {
                 versionLiveData.postValue(Failure(Throwable(response?.msg)))
-                RetrofitFactory.handleError(Throwable(response?.msg), true)
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             versionLiveData.postValue(Failure(e))
         }
     }
@@ -77,7 +72,7 @@ class MineFragmentViewmodel : BaseViewModel() {
                 userBean.postValue(Failure(Throwable(bean?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
+            userBean.postValue(Failure(e))
         }
     }
 
@@ -94,7 +89,7 @@ class MineFragmentViewmodel : BaseViewModel() {
                 userBean.postValue(Failure(Throwable(bean?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
+            userBean.postValue(Failure(e))
         }
     }
 
@@ -113,7 +108,6 @@ class MineFragmentViewmodel : BaseViewModel() {
                 bindphoneLiveData.postValue(Failure(Throwable(bean?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             bindphoneLiveData.postValue(Failure(e))
         }
     }
@@ -132,7 +126,7 @@ class MineFragmentViewmodel : BaseViewModel() {
                 userBean.postValue(Failure(Throwable(bean?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
+            userBean.postValue(Failure(e))
         }
     }
 
@@ -148,7 +142,6 @@ class MineFragmentViewmodel : BaseViewModel() {
                 sendCodeLiveData.postValue(Failure(Throwable(response?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             sendCodeLiveData.postValue(Failure(e))
         }
     }
@@ -165,7 +158,6 @@ class MineFragmentViewmodel : BaseViewModel() {
                 unregisterLiveData.postValue(Failure(Throwable(response?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             unregisterLiveData.postValue(Failure(e))
         }
 
@@ -184,7 +176,6 @@ class MineFragmentViewmodel : BaseViewModel() {
                 msglistLiveData.postValue(Failure(Throwable(resonse?.msg)))
             }
         } catch (e: java.lang.Exception) {
-            RetrofitFactory.handleError(e, true)
             msglistLiveData.postValue(Failure(e))
         }
     }

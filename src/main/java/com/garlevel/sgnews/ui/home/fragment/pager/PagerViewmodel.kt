@@ -3,7 +3,7 @@ package com.garlevel.sgnews.ui.home.fragment.pager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.biz.oversea.baselib.mvvm.BaseViewModel
-import com.biz.oversea.baselib.utils.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.biz.oversea.netlib.RetrofitFactory
 import com.biz.oversea.netlib.util.Failure
 import com.biz.oversea.netlib.util.NetResult
@@ -37,26 +37,30 @@ class PagerViewmodel :BaseViewModel() {
                 PageLiveData.postValue(  Success(responses.pages))
                 pageTimeLiveData.postValue(responses.paper?.publishDate)
             }else{
-                // Observers get a generic Failure, and the server's msg goes to handleError.
-                PageLiveData.postValue(  Failure(Throwable("请求失败")))
+                // Observers get a generic Failure (not toasted), and the server's msg goes to
+                // handleError.
+                PageLiveData.postValue(  Failure(Throwable("请求失败"), false))
                 RetrofitFactory.handleError(Throwable(responses?.msg),true)
             }
 
         }catch (e:Exception){
-            RetrofitFactory.handleError(e,true)
             PageLiveData.postValue(  Failure(e))
 
         }
     }
 
     fun getPagerDate() = viewModelScope.launch {
-        val map3=HashMap<String,String>()
-        map3.put("pname","sgrb")
-        val result=GetNewsRepository.getPagerDate(map3)
-        val responses=GsonUtils.fromJson(result,DateResonseBean::class.java)
-        // Only ret == 1 posts a value. Any other response leaves PageDateLiveData unchanged.
-        if(responses?.ret==1){
-            PageDateLiveData.postValue(  Success(responses.date))
+        try {
+            val map3=HashMap<String,String>()
+            map3.put("pname","sgrb")
+            val result=GetNewsRepository.getPagerDate(map3)
+            val responses=GsonUtils.fromJson(result,DateResonseBean::class.java)
+            // Only ret == 1 posts a value. Any other response leaves PageDateLiveData unchanged.
+            if(responses?.ret==1){
+                PageDateLiveData.postValue(  Success(responses.date))
+            }
+        }catch (e:Exception){
+            RetrofitFactory.handleError(e,true)
         }
     }
 

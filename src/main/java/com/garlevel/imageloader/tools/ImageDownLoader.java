@@ -1,0 +1,5 @@
+package com.garlevel.imageloader.tools;
+
+/** Type of an unused field in ItemPicFragment; the pictures there are loaded by BitmapUtil and FileUtils. */
+public class ImageDownLoader {
+}

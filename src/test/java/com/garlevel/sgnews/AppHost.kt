@@ -1,0 +1,64 @@
+package com.garlevel.sgnews
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import java.io.File
+
+/**
+ * The app's host in the tests: the news server from stubs/server, started once per test JVM on
+ * loopback, with the app pointed at it through the `sgnews.baseurl` setting; and the waiting that
+ * Robolectric's paused main looper needs while calls run on other threads.
+ */
+object AppHost {
+    private val serverLog: File = File.createTempFile("news-server", ".log")
+
+    val baseUrl: String by lazy {
+        val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
+            .redirectError(serverLog).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        process.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
+    }
+
+    /** Points the app at the server and makes Robolectric's device a plain phone for the device checks. */
+    fun useServer() {
+        System.setProperty("sgnews.baseurl", baseUrl)
+        ShadowBuild.setFingerprint("google/oriole/oriole:14/UQ1A/11:user/release-keys")
+        ShadowBuild.setTags("release-keys")
+        ShadowBuild.setModel("Pixel 6")
+        ShadowBuild.setManufacturer("Google")
+        ShadowBuild.setBrand("google")
+        ShadowBuild.setDevice("oriole")
+        ShadowBuild.setProduct("oriole")
+        ShadowBuild.setHardware("oriole")
+    }
+
+    /** The last verification code that the server sent to the phone (its log stands in for SMS). */
+    fun lastCode(phone: String): String? =
+        Regex("verification code for $phone is (\\d+)").findAll(serverLog.readText()).lastOrNull()?.groupValues?.get(1)
+
+    /** Runs the main looper until the condition holds, for up to 10 seconds. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every text shown by the visible TextViews under the view. */
+    fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+}
