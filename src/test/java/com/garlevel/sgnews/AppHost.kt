@@ -24,9 +24,16 @@ object AppHost {
         process.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
     }
 
-    /** Points the app at the server and makes Robolectric's device a plain phone for the device checks. */
+    /**
+     * Points the app at the server. Call it from a @BeforeClass method: the application reads the
+     * setting when Robolectric creates it, before @Before methods run.
+     */
     fun useServer() {
         System.setProperty("sgnews.baseurl", baseUrl)
+    }
+
+    /** Makes Robolectric's device a plain phone for the app's device checks; call it in @Before. */
+    fun plainPhone() {
         ShadowBuild.setFingerprint("google/oriole/oriole:14/UQ1A/11:user/release-keys")
         ShadowBuild.setTags("release-keys")
         ShadowBuild.setModel("Pixel 6")
