@@ -424,7 +424,7 @@ class Store:
         cid = req.get("cid")
         live = [n for n in self.news if "live" in n and (not cid or n["cid"] == cid)]
         out = [self.news_pub(n, req) for n in paged(live, req.get("startid"), req.get("count"))]
-        return ok(data=out, newslist=out)   # getNewsList.kt reads "data", GetLiveNews.kt reads "newslist"
+        return ok(data=out)
 
     def search(self, req):
         key, cid = req.get("key").strip().lower(), req.get("cid")

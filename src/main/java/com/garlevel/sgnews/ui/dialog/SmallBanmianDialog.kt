@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.databinding.DialogMorebanmianBinding
 import com.garlevel.sgnews.ui.home.bean.szb.PaperPage
+import com.garlevel.sgnews.utils.GridRecyItemDector
 
 /**
  * Horizontal strip of newspaper page thumbnails built from the pages given here.
@@ -43,6 +44,7 @@ class SmallBanmianDialog(pages:ArrayList<PaperPage>) : BaseFragmentBindingDialog
             }
         }
         bindinglayout.smallRcy.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false)
+        bindinglayout.smallRcy.addItemDecoration(GridRecyItemDector(requireContext()))
         bindinglayout.smallRcy.adapter = adapter
 
         // The listener gets the tapped position as an index into mpages, not the PaperPage itself.

@@ -170,7 +170,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
                     if (TextUtils.equals("wxshoucang", java.lang.String.valueOf(dataobj))) {
                         media = SHARE_MEDIA.WEIXIN_FAVORITE
                     }
-                    val web: UMWeb = UMWeb(PublicValue.BASEURL + "/sgApp/shareArticle.do?aid=" + aid + "&pSName=sgrb")
+                    val web: UMWeb = UMWeb(PublicValue.BASEURL + "/sgApp/shareArticle.do?aid=" + aid + "&pSName=" + pSName)
                     web.title = newsPub?.title//标题
                     web.description = newsPub?.title//描述
                     ShareAction(this@EPagerNewsDetailAcitivity)
@@ -504,7 +504,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             newsPub.newsPubExt.faceimgname = faceimgname
             newsPub.newsPubExt.reviewcount = reviewcount
             try {
-                startAction(this@EPagerNewsDetailAcitivity, aid!!, pSName!!)
+                startAction(this@EPagerNewsDetailAcitivity, newsId.toString(), pSName!!)
 
             } catch (e: Exception) {
 

@@ -41,6 +41,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
     var newsPub: NewsPub? = null
     var isMute = false
     var imgurl: String? = null
+    var supported = 0
     override fun inflateLayout(layoutInflater: LayoutInflater): ActivityImagedetailBinding {
         return ActivityImagedetailBinding.inflate(layoutInflater)
     }
@@ -160,6 +161,8 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                         it.value as DetailNewsResponse?
                     val newsBean: NewsPub? = newsDetailResponse?.data
                     newsPub = newsBean
+                    supported = newsBean?.supported ?: 0
+                    binding.starIv.setImageResource(if (supported == 1) R.drawable.icon_yizan else R.drawable.icon_weizan)
                     val listpic = newsBean?.listpic
                     // An empty or missing picture list leaves the pager with its previous adapter.
                     if (listpic != null && listpic.size > 0) {
@@ -187,9 +190,10 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
             dismissLoading()
             when (it) {
                 is Success -> {
-                    binding.starIv.setImageResource(R.drawable.icon_yizan)
-                    startStarAnimal()
-
+                    // The server toggles the like, so the icon follows it.
+                    supported = 1 - supported
+                    binding.starIv.setImageResource(if (supported == 1) R.drawable.icon_yizan else R.drawable.icon_weizan)
+                    if (supported == 1) startStarAnimal()
                 }
                 else -> {}
             }

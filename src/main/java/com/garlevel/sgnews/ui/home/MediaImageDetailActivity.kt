@@ -29,6 +29,7 @@ class MediaImageDetailActivity:BaseUserVMActivity<NewsViewModel,ActivityImagedet
     var newsId: String? = null
     var newsPub: MediaNewsBean? = null
     var isMute=false
+    var supported = 0
 
     var commentDialog: CommentDialog? = null
 
@@ -133,8 +134,10 @@ class MediaImageDetailActivity:BaseUserVMActivity<NewsViewModel,ActivityImagedet
         viewModel!!.addSuportLiveData.observe(this, Observer { it ->
             dismissLoading()
             if (it is Success<*>) {
-                binding.starIv.setImageResource(R.drawable.icon_yizan)
-                startStarAnimal()
+                // The server toggles the like, so the icon follows it.
+                supported = 1 - supported
+                binding.starIv.setImageResource(if (supported == 1) R.drawable.icon_yizan else R.drawable.icon_weizan)
+                if (supported == 1) startStarAnimal()
             }
         })
         viewModel!!.reviewaddSuportLiveData.observe(this, Observer { it ->

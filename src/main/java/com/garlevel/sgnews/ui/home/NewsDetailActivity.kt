@@ -436,10 +436,12 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                         )
 
                     } else {
+                        // Plain news opens in the article screen, as the news lists do.
                         if (news.newsPubExt.newsid > 0) {
-                            VideoDetailActivity.startAction(
+                            startAction(
                                 this@NewsDetailActivity,
-                                news.newsPubExt.newsid.toString()
+                                news.newsPubExt.newsid.toString(),
+                                news.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + news.newsPubExt.faceimgname
                             )
                         }
 

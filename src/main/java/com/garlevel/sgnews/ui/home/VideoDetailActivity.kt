@@ -508,9 +508,11 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                     if (newspu.newsPubExt.newsid <= 0) {
                         return@setOnItemClickListener
                     }
-                    VideoDetailActivity.startAction(
+                    // Plain news opens in the article screen, as the news lists do.
+                    NewsDetailActivity.startAction(
                         this@VideoDetailActivity,
-                        newspu.newsPubExt.newsid.toString()
+                        newspu.newsPubExt.newsid.toString(),
+                        newspu.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + newspu.newsPubExt.faceimgname
                     )
                 }
             }

@@ -34,7 +34,7 @@ class LoginViewModel : BaseViewModel() {
                 val repo = LoginRepository.loginByPhone(params)
                 val data = GsonUtils.fromJson(repo, UserBean::class.java)
                 if (data?.ret == 1) {
-                    userBean.postValue(Success(data.data))
+                    userBean.postValue(Success(data.data?.decrypted()))
                 } else {
                     userBean.postValue(Failure(Throwable(data?.msg)))
                 }
@@ -105,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
                 val repo = LoginRepository.loginFromOther(params)
                 val data = GsonUtils.fromJson(repo, UserBean::class.java)
                 if (data?.ret == 1) {
-                    userBean.postValue(Success(data.member))
+                    userBean.postValue(Success(data.member?.decrypted()))
                 } else {
                     userBean.postValue(Failure(Throwable(data?.msg)))
                 }

@@ -168,8 +168,8 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
                 }
 
             } else {
-                // A failed upload stops the chain. Paths already appended stay in files until the
-                // next submit clears them.
+                // A failed upload stops the chain. Uploaded pictures have left the grid and their
+                // paths stay in files, so the next submit sends only the rest.
                 dismissLoading()
                 ToastUtils.show("文件上传失败")
             }
@@ -221,8 +221,6 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
                 ToastUtils.show("请输入单位")
                 return@setOnClickListener
             }
-            // Clears paths from any earlier attempt before a new upload chain starts.
-            files.setLength(0)
             if (gridimgAdapter?.data?.size ?: 0 > 1) {
                 uploadImg()
             } else {

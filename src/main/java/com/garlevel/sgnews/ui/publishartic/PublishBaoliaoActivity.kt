@@ -201,9 +201,8 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
                 return@setOnClickListener
             }
             buffer.append(binding?.addressTv?.text.toString()).append(binding?.inputdetailaddrTv?.text.toString())
-            files.setLength(0)
             // More than one item means at least one image besides the "add" slot; otherwise the
-            // tip is saved right away with an empty file list.
+            // tip is saved right away with the paths already uploaded (none on a first try).
             if((gridimgAdapter?.data?.size?:0)>1){
                 uploadImg()
             }else{

@@ -1,24 +1,19 @@
 package com.garlevel.sgnews.ui.search
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.biz.oversea.baselib.popwindow.DialogConfirmorcancelInterface
 import com.biz.oversea.netlib.util.Success
 import com.biz.oversea.userlogic.BaseBindingVMFragment
 import com.garlevel.sgnews.bean.NewsPub
 import com.garlevel.sgnews.databinding.FragmentRecycleBinding
-import com.garlevel.sgnews.ui.dialog.GeneralPromptDialog
 import com.garlevel.sgnews.ui.home.AllWebViewActivity
 import com.garlevel.sgnews.ui.home.ImageDetailActivity
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.ui.home.VideoDetailActivity
 import com.garlevel.sgnews.ui.home.adapter.NewListAdapter
-import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.utils.MMKVUtils
-import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
 
 /**
@@ -88,24 +83,8 @@ class SearchResultFragment : BaseBindingVMFragment<SearchViewModle, FragmentRecy
         viewModel.searchNews(cid, startid, key)
     }
 
-    /**
-     * Opens a result the way the channel lists do; items outside the read-days window need a
-     * login.
-     */
+    /** Opens a result the way the channel lists do. */
     private fun openNews(news: NewsPub, position: Int) {
-        if (TextUtils.isEmpty(news.publishtime)) return
-        if (!MyDateUtilts.iscureentyear(news.publishtime) && MMKVUtils.getUserId() <= 0) {
-            GeneralPromptDialog("取消", "确定", "您还没有登录,现在去登录吗?").setconfimrLister(object : DialogConfirmorcancelInterface<GeneralPromptDialog> {
-                override fun onconfirmClick(dialog: GeneralPromptDialog, dataobj: Any?) {
-                    dialog.dismissAllowingStateLoss()
-                    LoginActivity.actionStart(requireContext())
-                }
-
-                override fun onCancelClick(dialog: GeneralPromptDialog) {
-                }
-            }).show(requireActivity())
-            return
-        }
         val ext = news.newsPubExt
         MMKVUtils.setReadId(ext.newsid.toString())
         newsadapter?.notifyItemChanged(position)

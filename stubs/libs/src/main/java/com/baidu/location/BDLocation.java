@@ -1,5 +1,6 @@
 // Stand-in for Baidu Location's com.baidu.location.BDLocation (not served here): one location
-// report. The stand-in client only ever reports "no fix", so every address field is null.
+// report. The stand-in client only ever reports "no fix", so every address field is null; the
+// constructor is protected so that a test can report a located address through a subclass.
 package com.baidu.location;
 
 public class BDLocation {
@@ -8,7 +9,7 @@ public class BDLocation {
 
     private final int locType;
 
-    BDLocation(int locType) {
+    protected BDLocation(int locType) {
         this.locType = locType;
     }
 

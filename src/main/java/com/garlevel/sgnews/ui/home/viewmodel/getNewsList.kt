@@ -22,9 +22,14 @@ internal suspend fun fetchNewsList(cid: String, startid: Int,showType:String, vi
             // Only the "4" branch sends the current area id.
             map["newsareaid"] = MMKVUtils.getCurentSgCode().id
             GetNewsRepository.getcommonendNewsList(map).apply {
-                // Posts the whole decoded response without checking ret, unlike the other
-                // branches.
-                commonnewLiveData.postValue(Success(GsonUtils.fromJson(this, NewsResonse::class.java)))
+                val decoded = GsonUtils.fromJson(this, NewsResonse::class.java)
+                if (decoded != null && decoded.ret == 1) {
+                    commonnewLiveData.postValue(Success(decoded))
+                } else {
+                    // Like a thrown error, a refused page goes to newlistData, whose observer ends
+                    // the refresh and load-more spinners.
+                    newlistData.postValue(Failure(Throwable(decoded?.msg)))
+                }
             }
         } else if (TextUtils.equals("5", showType)) {
             GetNewsRepository.getLiveNews(map).apply {

@@ -67,7 +67,7 @@ class MineFragmentViewmodel : BaseViewModel() {
             val result = LoginRepository.headUploadFile(file, map)
             val bean = GsonUtils.fromJson(result, UserBean::class.java)
             if (bean?.ret == 1) {
-                userBean.postValue(Success(bean?.user))
+                userBean.postValue(Success(bean?.user?.decrypted()))
             } else {
                 userBean.postValue(Failure(Throwable(bean?.msg)))
             }
@@ -84,7 +84,7 @@ class MineFragmentViewmodel : BaseViewModel() {
             val result = LoginRepository.undataMember(map)
             val bean = GsonUtils.fromJson(result, UserBean::class.java)
             if (bean?.ret == 1) {
-                userBean.postValue(Success(bean?.user))
+                userBean.postValue(Success(bean?.user?.decrypted()))
             } else {
                 userBean.postValue(Failure(Throwable(bean?.msg)))
             }

@@ -29,6 +29,7 @@ import com.garlevel.sgnews.databinding.RecyclePagerTitleBinding
 import com.garlevel.sgnews.ui.dialog.ShareDialog
 import com.garlevel.sgnews.ui.dialog.SmallBanmianDialog
 import com.garlevel.sgnews.ui.home.EPagerNewsDetailAcitivity
+import com.garlevel.sgnews.ui.home.HomeActivity
 import com.garlevel.sgnews.ui.home.bean.szb.PaperArticle
 import com.garlevel.sgnews.ui.home.bean.szb.PaperPage
 import com.garlevel.sgnews.utils.ArticlesTools
@@ -288,6 +289,7 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
                 ShareAction(requireActivity())
                     .withMedia(UMImage(requireContext(), poster))
                     .setPlatform(media)
+                    .setCallback((requireActivity() as HomeActivity).shareListener)
                     .share()
             }
 
@@ -335,8 +337,9 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
             map.clearShapes()
             map.setImageDrawable(null)
             holder.pic.loadImg.visibility = View.VISIBLE
-            // The tag tells a late bitmap whether this holder still shows its page.
-            map.tag = page.pageImg
+            // The tag tells a late bitmap whether this holder still shows its page (issues can
+            // share an image URL, so the page itself is the tag).
+            map.tag = page
             map.setOnShapeClickListener { shape, _, _ -> openArticle(shape.tag as PaperArticle) }
             ImageLoaderUtil.loadImage(page.pageImg, object : ImageLoadingListener {
                 override fun onLoadingStarted(imageUri: String?, view: View?) {
@@ -350,7 +353,7 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
                         return
                     }
                     pageBitmaps[imageUri] = loadedImage
-                    if (!TextUtils.equals(map.tag as String?, imageUri)) {
+                    if (map.tag !== page) {
                         return
                     }
                     holder.pic.loadImg.visibility = View.GONE

@@ -1,0 +1,56 @@
+package com.garlevel.sgnews.reading
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.biz.oversea.netlib.util.Success
+import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.R
+import com.garlevel.sgnews.ui.home.LinkDetailActivity
+import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 5, live channel (showType "5"): live rows and their link screen. */
+@RunWith(RobolectricTestRunner::class)
+class LiveChannelTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = AppHost.useServer()
+    }
+
+    @Test
+    fun liveChannelShowsEachLivesStateAndATapOpensItsLink() {
+        val home = Reading.startHome()
+        val live = Reading.channel(home, "直播")
+        val rows = live.requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
+        assertEquals(listOf(1053, 1051, 1052), live.newsadapter!!.data.map { it.id })
+        assertEquals(listOf("未开始", "进行中", "已结束"),
+            (0..2).map { Reading.row(rows, it).findViewById<TextView>(R.id.statue_tv).text.toString() })
+        Reading.row(rows, 1).performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(LinkDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("直播：市政府新闻发布会", next.getStringExtra("title"))
+        assertTrue(next.getStringExtra("shareimg")!!.endsWith("/M_orange.png"))
+        val link = Robolectric.buildActivity(LinkDetailActivity::class.java, next).setup().get()
+        val page = shadowOf(link.findViewById<WebView>(R.id.browserBody)).lastLoadedUrl
+        assertTrue(page, page.endsWith("/sgApp/shareNews.do?newsid=1051"))
+        assertEquals(View.VISIBLE, link.findViewById<View>(R.id.share).visibility)
+    }
+
+    @Test
+    fun theOtherLiveCallReadsTheSameListField() {
+        AppHost.useServer()
+        val model = NewsViewModel()
+        model.getLiveNews(-1)
+        AppHost.waitUntil("live list") { model.newlistData.value != null }
+        assertEquals(listOf(1053, 1051, 1052), (model.newlistData.value as Success).value!!.map { it.id })
+    }
+}
