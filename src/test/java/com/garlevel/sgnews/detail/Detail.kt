@@ -8,11 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.biz.oversea.netlib.RetrofitFactory
-import com.biz.oversea.netlib.exception.NetErrorProcessor
-import com.biz.oversea.netlib.http.HttpConfig
 import com.biz.oversea.netlib.util.Success
-import com.garlevel.sgnews.utils.PublicValue
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.bean.Member
@@ -32,12 +28,6 @@ import org.robolectric.shadows.ShadowToast
 object Detail {
     /** A fresh start: nobody logged in (MMKVUtils keeps the member in a static) and the device id HomeActivity stores. */
     fun reset() {
-        AppHost.useServer()
-        // The Application may have been made before the server address was set (first test of a JVM): point the
-        // net layer at the server as MyApplication.initHttp does.
-        if (RetrofitFactory.getBaseUrl() != PublicValue.BASEURL) {
-            RetrofitFactory.init(object : HttpConfig() {}.setBaseUrl(PublicValue.BASEURL).setErrorHandler(NetErrorProcessor()))
-        }
         MMKVUtils.USER = null
         MMKVUtils.setData("UUID", "device-" + System.nanoTime())
     }

@@ -13,6 +13,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EPagerDetailTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppHost.useServer()
+    }
+
     @Before
     fun setUp() = Detail.reset()
 

@@ -13,6 +13,7 @@ import com.garlevel.sgnews.ui.home.adapter.ShoucangNewListAdapter
 import com.garlevel.sgnews.ui.home.fragment.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShoucangTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppHost.useServer()
+    }
+
     @Before
     fun setUp() = Detail.reset()
 

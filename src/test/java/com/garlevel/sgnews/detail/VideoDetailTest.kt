@@ -9,6 +9,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppHost.useServer()
+    }
+
     @Before
     fun setUp() = Detail.reset()
 

@@ -12,6 +12,8 @@ import com.garlevel.sgnews.ui.dialog.ProviceSwitchDialog
 import com.garlevel.sgnews.ui.home.fragment.SGNewsItemFragment
 import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,13 @@ class AreaChannelTest {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     private fun SGNewsItemFragment.ids() = newsadapter!!.data.map { it.id }
 

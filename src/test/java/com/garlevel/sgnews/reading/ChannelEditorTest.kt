@@ -16,6 +16,8 @@ import com.garlevel.sgnews.ui.home.fragment.SGNewsFragment
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,13 @@ class ChannelEditorTest {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     private fun GridView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.text_item).text.toString() }
 

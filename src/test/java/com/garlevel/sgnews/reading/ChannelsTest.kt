@@ -16,6 +16,8 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,13 @@ class ChannelsTest {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     private fun channelTabs(home: HomeActivity): List<String> {
         val tabs = home.one<SGNewsFragment>().requireView().findViewById<TabLayout>(R.id.newstype_tb)

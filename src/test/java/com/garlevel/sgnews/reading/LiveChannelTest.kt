@@ -9,12 +9,14 @@ import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.LinkDetailActivity
 import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
+import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,6 +27,13 @@ class LiveChannelTest {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     @Test
     fun liveChannelShowsEachLivesStateAndATapOpensItsLink() {
@@ -39,7 +48,7 @@ class LiveChannelTest {
         assertEquals(LinkDetailActivity::class.java.name, next.component!!.className)
         assertEquals("直播：市政府新闻发布会", next.getStringExtra("title"))
         assertTrue(next.getStringExtra("shareimg")!!.endsWith("/M_orange.png"))
-        val link = Robolectric.buildActivity(LinkDetailActivity::class.java, next).setup().get()
+        val link = Reading.open(LinkDetailActivity::class.java, next)
         val page = shadowOf(link.findViewById<WebView>(R.id.browserBody)).lastLoadedUrl
         assertTrue(page, page.endsWith("/sgApp/shareNews.do?newsid=1051"))
         assertEquals(View.VISIBLE, link.findViewById<View>(R.id.share).visibility)

@@ -16,9 +16,12 @@ import com.garlevel.sgnews.ui.home.ImageDetailActivity
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.ui.home.fragment.SGNewsItemFragment
 import com.garlevel.sgnews.ui.login.LoginActivity
+import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,13 @@ class NewsListTest {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     private fun SGNewsItemFragment.rows() = requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
 

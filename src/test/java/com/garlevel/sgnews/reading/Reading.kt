@@ -1,40 +1,61 @@
 package com.garlevel.sgnews.reading
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import com.garlevel.sgnews.ui.home.fragment.SGNewsFragment
-import com.garlevel.sgnews.ui.home.fragment.SGNewsItemFragment
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.HomeActivity
+import com.garlevel.sgnews.ui.home.fragment.SGNewsFragment
+import com.garlevel.sgnews.ui.home.fragment.SGNewsItemFragment
 import com.garlevel.sgnews.ui.login.LoginViewModel
 import com.garlevel.sgnews.utils.AESUtil
 import com.garlevel.sgnews.utils.MD5
-import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the reading tests share: home started as a later start does, and lookups in it. */
 object Reading {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Starts the activity as the system would from the intent; closeAll ends it. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        opened.add(controller)
+        return controller.setup().get()
+    }
+
+    /**
+     * Ends the test's activities, so that no reply still on its way reaches their screens in the
+     * next test.
+     */
+    fun closeAll() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     /** A later start: the first-run flag is cleared and location is allowed, as after the terms. */
     fun startHome(): HomeActivity {
         AppHost.useServer()
         MMKVUtils.setFirstIn(false)
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return open(HomeActivity::class.java)
     }
 
     inline fun <reified T : Fragment> FragmentActivity.all(): List<T> =
@@ -75,26 +96,24 @@ object Reading {
         return home.all<SGNewsItemFragment>().single { it.cid == cid }
     }
 
-    /** Pulls the list up past its end (more = true) or down past its top, as a finger does. */
+    /** Pulls the channel list up past its end (more = true) or down past its top, as a finger does. */
     fun pull(list: Fragment, more: Boolean) {
         val layout = list.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        val rows = layout.findViewById<RecyclerView>(R.id.item_news_rcy) ?: layout.findViewById(R.id.subnew_rcy)
-        // Lets an earlier finish of the layout play out first.
+        val rows = layout.findViewById<RecyclerView>(R.id.item_news_rcy)
+        // Lets an earlier refresh or load finish play out first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         rows.scrollToPosition(if (more) rows.adapter!!.itemCount - 1 else 0)
         shadowOf(Looper.getMainLooper()).idle()
-        val x = layout.width / 2f
-        val y0 = layout.height / 2f
-        var t = SystemClock.uptimeMillis()
-        fun send(action: Int, y: Float) {
-            val e = MotionEvent.obtain(t, t, action, x, y, 0)
+        val down = SystemClock.uptimeMillis()
+        val step = if (more) -30f else 30f
+        fun send(action: Int, i: Int) {
+            val e = MotionEvent.obtain(down, down + i * 16L, action, layout.width / 2f, layout.height / 2f + i * step, 0)
             layout.dispatchTouchEvent(e)
             e.recycle()
-            t += 16
         }
-        send(MotionEvent.ACTION_DOWN, y0)
-        for (i in 1..20) send(MotionEvent.ACTION_MOVE, y0 + (if (more) -i else i) * 30f)
-        send(MotionEvent.ACTION_UP, y0 + (if (more) -600f else 600f))
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..20) send(MotionEvent.ACTION_MOVE, i)
+        send(MotionEvent.ACTION_UP, 20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 

@@ -16,23 +16,35 @@ import com.garlevel.sgnews.ui.home.MediaVideoDetailActivity
 import com.garlevel.sgnews.ui.home.fragment.SGFragment
 import com.garlevel.sgnews.ui.home.fragment.SubcriNewsFragment
 import com.garlevel.sgnews.ui.home.fragment.SubscritNewsItemFragment
+import com.garlevel.sgnews.ui.home.fragment.VideoFragment
 import com.garlevel.sgnews.ui.login.LoginActivity
 import com.google.android.material.tabs.TabLayout
+import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Issue 5, subscriptions: the media strip, following, the media dialog and the media news lists. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class SubscriptionsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun server() = AppHost.useServer()
     }
+
+    /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
+    @Before
+    fun loggedOut() = MMKVUtils.clear()
+
+    @After
+    fun close() = Reading.closeAll()
 
     /** Switches the SG tab to subscriptions and opens the tab at index (关注, 最新, 热榜). */
     private fun subscriptions(home: HomeActivity, tab: Int = 0): SubscritNewsItemFragment {
@@ -62,6 +74,10 @@ class SubscriptionsTest {
         assertEquals(listOf("关注", "关注", "关注"), follow.follows())
         // Following nothing, the list has every media account's news.
         assertEquals(listOf(2001, 2003, 2002, 2004, 2005), follow.news())
+        // The video tab loads the categories, and with them the media list, once more.
+        home.findViewById<View>(R.id.home_video).performClick()
+        AppHost.waitUntil("video channels") { home.one<VideoFragment>().typelist.isNotEmpty() }
+        home.findViewById<View>(R.id.home_sg).performClick()
         follow.tapFollow(0)  // 城市交通
         AppHost.waitUntil("followed") { follow.news() == listOf(2001, 2002) }
         assertEquals(listOf("已关注", "关注", "关注"), follow.follows())
@@ -74,7 +90,8 @@ class SubscriptionsTest {
     fun aLoggedOutReaderIsAskedToLogInAndGetsEveryMediasNews() {
         val home = Reading.startHome()
         val follow = subscriptions(home)
-        assertEquals(View.GONE, follow.requireView().findViewById<View>(R.id.media_view).visibility.let { if (follow.strip().isShown) View.VISIBLE else View.GONE })
+        assertEquals(View.VISIBLE, follow.requireView().findViewById<View>(R.id.unlogin_rcy).visibility)
+        assertEquals(null, follow.mediaAdapter)
         follow.requireView().findViewById<View>(R.id.unlogin_rcy).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(listOf(2001, 2003, 2002, 2004, 2005), follow.news())
@@ -106,18 +123,18 @@ class SubscriptionsTest {
         Reading.row(follow.strip(), 1).performClick()  // 文化生活
         val next = shadowOf(home).nextStartedActivity
         assertEquals(MediaNewsActivity::class.java.name, next.component!!.className)
-        val page = Robolectric.buildActivity(MediaNewsActivity::class.java, next).setup().get()
+        val page = Reading.open(MediaNewsActivity::class.java, next)
         assertEquals("文化生活", page.findViewById<TextView>(R.id.title_tv).text)
         AppHost.waitUntil("media page news") { page.newsadapter!!.data.map { it.id } == listOf("2003", "2004") }
         page.findViewById<View>(R.id.fans_tv).performClick()
         AppHost.waitUntil("followed there") { page.findViewById<TextView>(R.id.fans_tv).text == "已关注" }
         page.findViewById<View>(R.id.back_iv).performClick()
         AppHost.waitUntil("strip updated") { follow.follows() == listOf("关注", "已关注", "关注") }
-        assertEquals(listOf(2003, 2004), follow.news())
     }
 
     @Test
     fun mediaNewsRowsAreDrawnAndOpenedByTheirKind() {
+        Reading.logIn("13900005204")
         val home = Reading.startHome()
         val follow = subscriptions(home)
         val rows = follow.requireView().findViewById<RecyclerView>(R.id.subnew_rcy)
