@@ -2,9 +2,11 @@ package com.garlevel.sgnews.account
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.GsonUtils
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.account.Account.dialog
@@ -16,6 +18,7 @@ import com.garlevel.sgnews.ui.home.HomeActivity
 import com.garlevel.sgnews.ui.home.HomeActivityViewModel
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.ui.home.SysMsgListActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ProcessBuilder.Redirect
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeNoticesTest {
@@ -59,20 +63,47 @@ class HomeNoticesTest {
         return home.window.decorView.layerType == View.LAYER_TYPE_HARDWARE
     }
 
-    @Test
-    fun homeTurnsGreyOnlyWhenTheServerSaysSo() {
-        assertEquals(false, grey(Robolectric.buildActivity(HomeActivity::class.java).setup().get()))
-        // A server of its own, seeded with grey mode on
+    /** Runs the block with the app pointed at a server of its own, seeded with the stub seed as edited. */
+    private fun withServer(edit: (JsonObject) -> Unit, block: () -> Unit) {
         val seed = File.createTempFile("seed", ".json")
-        seed.writeText(File("stubs/server/seed.json").readText().replaceFirst("\"grey\": false", "\"grey\": true"))
+        seed.writeText(GsonUtils.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java).also(edit).toString())
         val server = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", "--seed", seed.path)
             .redirectError(Redirect.DISCARD).start()
         try {
             Account.useBaseUrl(server.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim())
-            assertEquals(true, grey(Robolectric.buildActivity(HomeActivity::class.java).setup().get()))
+            block()
         } finally {
             server.destroy()
             seed.delete()
+        }
+    }
+
+    @Test
+    fun homeTurnsGreyOnlyWhenTheServerSaysSo() {
+        assertEquals(false, grey(Robolectric.buildActivity(HomeActivity::class.java).setup().get()))
+        withServer({ it.addProperty("grey", true) }) {
+            assertEquals(true, grey(Robolectric.buildActivity(HomeActivity::class.java).setup().get()))
+        }
+    }
+
+    @Test
+    fun systemMessagesLoadASecondPageAndCanThenBeRefreshed() {
+        withServer({ seed ->
+            val messages = seed.getAsJsonArray("messages")
+            for (id in 8004..8025) messages.add(messages[0].deepCopy().asJsonObject.apply { addProperty("id", id) })
+        }) {
+            val screen = Robolectric.buildActivity(SysMsgListActivity::class.java).setup().get()
+            val rows = screen.binding.msgRcy.adapter!!
+            AppHost.waitUntil("first page") { rows.itemCount == 20 }
+            val looper = shadowOf(Looper.getMainLooper())
+            // Each pull plays its animation before the screen's listener asks the server.
+            assertTrue(screen.binding.smartRefrsh.autoLoadMore())
+            looper.idleFor(Duration.ofSeconds(2))
+            AppHost.waitUntil("second page") { rows.itemCount == 25 }
+            looper.idleFor(Duration.ofSeconds(2))
+            assertTrue(screen.binding.smartRefrsh.autoRefresh())
+            looper.idleFor(Duration.ofSeconds(2))
+            AppHost.waitUntil("first page again") { rows.itemCount == 20 }
         }
     }
 

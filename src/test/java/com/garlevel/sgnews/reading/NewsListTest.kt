@@ -2,18 +2,22 @@ package com.garlevel.sgnews.reading
 
 import android.view.View
 import android.widget.TextView
+import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.bean.ArticBean
 import com.garlevel.sgnews.bean.NewsPub
 import com.garlevel.sgnews.reading.Reading.all
+import com.garlevel.sgnews.reading.Reading.one
 import com.garlevel.sgnews.ui.dialog.GeneralPromptDialog
 import com.garlevel.sgnews.ui.home.AllWebViewActivity
 import com.garlevel.sgnews.ui.home.HomeActivity
 import com.garlevel.sgnews.ui.home.ImageDetailActivity
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
+import com.garlevel.sgnews.ui.home.fragment.SGNewsFragment
 import com.garlevel.sgnews.ui.home.fragment.SGNewsItemFragment
 import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.utils.MMKVUtils
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Issue 5, news list of a channel: pages, refresh, row kinds, the read-days gate and taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +100,19 @@ class NewsListTest {
         assertEquals(97, news.rows().getChildViewHolder(savedRow).itemViewType)
         assertEquals("版面要闻", savedRow.findViewById<TextView>(R.id.newstitle_tv).text)
         assertTrue(savedRow.findViewById<TextView>(R.id.source_tv).text.startsWith("首钢日报｜2020-05-01"))
+    }
+
+    @Test
+    fun firstChannelStillPagesAfterSwipingToTheFourthAndBack() {
+        val home = Reading.startHome()
+        val news = Reading.channel(home, "要闻")
+        val pager = home.one<SGNewsFragment>().requireView().findViewById<ViewPager2>(R.id.news_vp)
+        for (page in listOf(1, 2, 3, 2, 1, 0)) {
+            pager.setCurrentItem(page, true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        Reading.pull(news, more = true)
+        AppHost.waitUntil("second page") { news.newsadapter!!.data.size == 13 }
     }
 
     private fun loginPrompt(home: HomeActivity) =

@@ -109,6 +109,8 @@ class SearchActivity : BaseUserVMActivity<SearchViewModle, ActivitySearchBinding
             pages.add(SearchResultFragment.newInstance(""))
         }
         binding.newsVp.adapter = SGNewsVPAdapter(this, pages)
+        // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
+        binding.newsVp.offscreenPageLimit = pages.size
         TabLayoutMediator(binding.newstypeTb, binding.newsVp) { tab, position ->
             val view = LayoutInflater.from(this).inflate(R.layout.tab_view, null)
             view.findViewById<TextView>(R.id.content_tv).text = names[position]

@@ -138,16 +138,20 @@ class ActFragment:BaseBindingVMFragment<NewsViewModel,FragmentActBinding>() {
      fun initVp(){
          vpadapter = SGNewsVPAdapter(requireActivity(), mewsFrammentlist)
          binding.newsVp.adapter = vpadapter
+         // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
+         binding.newsVp.offscreenPageLimit = mewsFrammentlist.size
          binding.newstypeRg.setOnCheckedChangeListener { group, checkedId ->
              if (checkedId == R.id.sg_start_rb) binding.newsVp.setCurrentItem(0,false)
               if (checkedId == R.id.sub_invest_rb) binding.newsVp.setCurrentItem(1,false)
               if (checkedId == R.id.sub_linesign_rb) binding.newsVp.setCurrentItem(2,false)
          }
-         // autoRefresh is false and smoothScroll is true. On attach the mediator clears the tabs
+         // autoRefresh and smoothScroll are false: a tab tap jumps to its page, as the tab listener
+         // does (a smooth scroll cut short by that jump leaves the pager settling, and the kept-alive
+         // page is never resumed). On attach the mediator clears the tabs
          // and makes one per adapter page using act_tab in the unselected style; selecting the
          // current tab then restyles it through the listener. position indexes typelist, which has
          // the same size as mewsFrammentlist.
-         TabLayoutMediator(binding.actTab,binding.newsVp, false,true) { tab, position ->
+         TabLayoutMediator(binding.actTab,binding.newsVp, false,false) { tab, position ->
              //通过自定义获取的tab
              val tabView =  LayoutInflater.from(requireContext()).inflate(R.layout.act_tab, null)
              val tv = tabView.findViewById(R.id.content_tv) as TextView

@@ -273,6 +273,8 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
             }
         }
         vpadapter?.notifyDataSetChanged()
+        // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
+        binding.newsVp.offscreenPageLimit = typelist.size.coerceAtLeast(1)
         binding.newstypeTb.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // This cast requires the root of tab_view to be a ConstraintLayout. A null tab

@@ -134,6 +134,8 @@ class VideoFragment : BaseBindingVMFragment<NewsViewModel, FragmentHomeBinding>(
             ))
         }
         vpadapter?.notifyDataSetChanged()
+        // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
+        binding.newsVp.offscreenPageLimit = typelist.size.coerceAtLeast(1)
         binding.newstypeTb.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv).apply {
