@@ -171,7 +171,8 @@ class Store:
         face, acct = m.get("face", ""), self.media_account(m["mediaId"])
         bean = {"id": str(m["id"]), "mediaId": m["mediaId"], "type": m["type"], "title": m["title"],
                 "author": m.get("author", ""), "source": acct["name"], "sourceUrl": "",
-                "clickCount": str(m.get("clicks", 0)), "createTime": ts(m["time"]), "publishTime": ts(m["time"]),
+                "clickCount": str(m.get("clicks", 0)), "createTime": ts(m["time"]),
+                "publishTime": m["time"].isoformat(" ", "milliseconds"),
                 "faceImgPath": req.img if face else "", "faceImgName": face,
                 "logoimgpath": req.img, "logoimgname": acct["image"],
                 "imgList": [self.news_file(req.img, p) for p in m.get("pics", [])], "vidioList": []}
