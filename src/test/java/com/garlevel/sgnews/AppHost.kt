@@ -1,11 +1,20 @@
 package com.garlevel.sgnews
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowBuild
 import java.io.File
 
@@ -68,4 +77,46 @@ object AppHost {
     }
 
     fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** The activity the screen started last, started the way the screen started it. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T = start(cls, next(from, cls))
+
+    fun next(from: Activity, cls: Class<*>): Intent {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return next
+    }
+
+    /** The latest toast's text, also of a custom-view toast (the app's ToastUtils posts its toast to the main thread). */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text
+            ?: ShadowToast.getTextOfLatestToast())?.toString()
+    }
+
+    /** The row of a list at an adapter position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The row views of a list once it has laid out at least [atLeast] of them. */
+    fun rows(list: RecyclerView, atLeast: Int = 1): List<View> {
+        waitUntil("list rows") { list.childCount >= atLeast }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+}
+
+/** Base of the app's tests: Robolectric hosts the app, pointed at the stub server before the application starts. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() = AppHost.useServer()
+    }
 }

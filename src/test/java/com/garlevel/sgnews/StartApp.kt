@@ -2,11 +2,8 @@ package com.garlevel.sgnews
 
 import android.app.Activity
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -15,14 +12,7 @@ import org.robolectric.Shadows.shadowOf
  * launcher intent under Robolectric, pointed at the news server from stubs/server. It follows the
  * screens that each one opens by itself and prints which screen is up and its visible text.
  */
-@RunWith(RobolectricTestRunner::class)
-class StartApp {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class StartApp : AppTest() {
     @Before
     fun setUp() = AppHost.plainPhone()
 

@@ -2,13 +2,11 @@ package com.garlevel.sgnews.account
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.biz.oversea.netlib.RetrofitFactory
@@ -25,14 +23,12 @@ import com.garlevel.sgnews.utils.AESUtil
 import com.garlevel.sgnews.utils.MD5
 import com.garlevel.sgnews.utils.MMKVUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
@@ -128,22 +124,6 @@ object Account {
             Thread.sleep(20)
         }
     }
-
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
-
-    /** The activity the screen started last, started the way the screen started it. */
-    fun <T : Activity> follow(from: Activity, cls: Class<T>): T = start(cls, next(from, cls))
-
-    fun next(from: Activity, cls: Class<*>): Intent {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return next
-    }
-
-    /** The latest toast's text (ToastUtils.show(String) shows a toast with its own view). */
-    fun toast(): String? = (ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text
-        ?: ShadowToast.getTextOfLatestToast())?.toString()
 
     /** Whether a loading spinner (the KProgressHUD dialog) is up. */
     fun loading(): Boolean = ShadowDialog.getShownDialogs().any { it.isShowing && hasSpinner(it.window!!.decorView) }

@@ -8,10 +8,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.account.Account.dialog
-import com.garlevel.sgnews.account.Account.follow
-import com.garlevel.sgnews.account.Account.next
+import com.garlevel.sgnews.AppHost.follow
+import com.garlevel.sgnews.AppHost.next
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.ui.dialog.NotifyDialog
 import com.garlevel.sgnews.ui.home.HomeActivity
@@ -22,25 +23,15 @@ import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ProcessBuilder.Redirect
 import java.time.Duration
 
-@RunWith(RobolectricTestRunner::class)
-class HomeNoticesTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class HomeNoticesTest : AppTest() {
     @Before
     fun setUp() = Account.reset()
 

@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
-import com.garlevel.sgnews.account.Account.follow
+import com.garlevel.sgnews.AppHost.follow
 import com.garlevel.sgnews.account.Account.loading
-import com.garlevel.sgnews.account.Account.toast
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.ui.home.HomeActivity
 import com.garlevel.sgnews.ui.login.LoginActivity
@@ -16,22 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class LoginTest : AppTest() {
     @Before
     fun setUp() = Account.reset()
 

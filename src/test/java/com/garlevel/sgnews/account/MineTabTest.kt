@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.account.Account.dialog
-import com.garlevel.sgnews.account.Account.next
-import com.garlevel.sgnews.account.Account.toast
+import com.garlevel.sgnews.AppHost.next
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.ui.dialog.DownLoadDialog
 import com.garlevel.sgnews.ui.dialog.GeneralPromptDialog
@@ -26,23 +27,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class MineTabTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class MineTabTest : AppTest() {
     @Before
     fun setUp() = Account.reset()
 

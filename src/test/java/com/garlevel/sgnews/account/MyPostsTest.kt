@@ -6,9 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
-import com.garlevel.sgnews.account.Account.follow
-import com.garlevel.sgnews.account.Account.next
+import com.garlevel.sgnews.AppHost.follow
+import com.garlevel.sgnews.AppHost.next
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.ui.home.EPagerNewsDetailAcitivity
@@ -27,19 +28,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MyPostsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class MyPostsTest : AppTest() {
     @Before
     fun setUp() = Account.reset()
 
@@ -102,11 +93,11 @@ class MyPostsTest {
     @Test
     fun pullingUpAnEmptyListIsHarmless() {
         Account.member()
-        val posts = Account.start(MypublishActivity::class.java)
+        val posts = AppHost.start(MypublishActivity::class.java)
         val tips = posts.page<BaoliaoFragment>()
         posts.binding.actTab.getTabAt(1)!!.select()
         val contributions = posts.page<TougaoFragment>()
-        val comments = Account.start(MyIssueActivity::class.java).page<MyIssueFragment>()
+        val comments = AppHost.start(MyIssueActivity::class.java).page<MyIssueFragment>()
         for (page in listOf(tips, contributions, comments)) {
             val list = page.view<RecyclerView>(R.id.item_news_rcy)
             val replies = if (page is MyIssueFragment) ViewModelProvider(page)[NewsViewModel::class.java].myIssueLiveData

@@ -6,13 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.account.Account.dialog
-import com.garlevel.sgnews.account.Account.follow
+import com.garlevel.sgnews.AppHost.follow
 import com.garlevel.sgnews.account.Account.loading
-import com.garlevel.sgnews.account.Account.next
-import com.garlevel.sgnews.account.Account.start
-import com.garlevel.sgnews.account.Account.toast
+import com.garlevel.sgnews.AppHost.next
+import com.garlevel.sgnews.AppHost.start
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.ui.dialog.GeneralPromptDialog
 import com.garlevel.sgnews.ui.dialog.ModifyNikename
@@ -28,20 +29,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class ProfileTest : AppTest() {
     @Before
     fun setUp() {
         Account.reset()

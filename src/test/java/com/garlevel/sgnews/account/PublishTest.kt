@@ -5,11 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
-import com.garlevel.sgnews.account.Account.follow
+import com.garlevel.sgnews.AppHost.follow
 import com.garlevel.sgnews.account.Account.loading
-import com.garlevel.sgnews.account.Account.next
-import com.garlevel.sgnews.account.Account.toast
+import com.garlevel.sgnews.AppHost.next
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.account.Account.view
 import com.garlevel.sgnews.api.GetNewsRepository
 import com.garlevel.sgnews.ui.home.ShowImageActivity
@@ -20,23 +21,13 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class PublishTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class PublishTest : AppTest() {
     @Before
     fun setUp() {
         Account.reset()
@@ -142,7 +133,7 @@ class PublishTest {
     @Test
     fun aContributionRetriedAfterAFailedUploadSendsEachPictureOnceAndSavesThemAll() {
         Account.member()
-        val arc = Account.start(PubliserArcActivity::class.java)
+        val arc = AppHost.start(PubliserArcActivity::class.java)
         fill(arc, "重试投稿")
         addPicture(arc, arc.binding.imgRecy, "a.png")
         val second = addPicture(arc, arc.binding.imgRecy, "b.png")
@@ -161,7 +152,7 @@ class PublishTest {
     @Test
     fun aTipOffRetriedAfterAFailedUploadSendsEachPictureOnceAndSavesThemAll() {
         Account.member()
-        val tip = Account.start(PublishBaoliaoActivity::class.java)
+        val tip = AppHost.start(PublishBaoliaoActivity::class.java)
         fill(tip, "重试报料")
         tip.binding.addressInfoCl.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)

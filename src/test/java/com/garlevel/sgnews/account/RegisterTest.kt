@@ -1,8 +1,9 @@
 package com.garlevel.sgnews.account
 
 import com.garlevel.sgnews.AppHost
-import com.garlevel.sgnews.account.Account.follow
-import com.garlevel.sgnews.account.Account.toast
+import com.garlevel.sgnews.AppTest
+import com.garlevel.sgnews.AppHost.follow
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.ui.login.FindPwdActivity
 import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.ui.login.RegisterActivity
@@ -10,20 +11,10 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class RegisterTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class RegisterTest : AppTest() {
     @Before
     fun setUp() = Account.reset()
 

@@ -3,11 +3,9 @@ package com.garlevel.sgnews.detail
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
@@ -16,13 +14,11 @@ import com.garlevel.sgnews.ui.dialog.CommentDialog
 import com.garlevel.sgnews.ui.dialog.ShareDialog
 import com.garlevel.sgnews.ui.login.LoginViewModel
 import com.garlevel.sgnews.utils.MMKVUtils
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
 
 /** What the detail-screen tests share: a member, a device id, and reading what the screens show. */
 object Detail {
@@ -42,32 +38,14 @@ object Detail {
         return member
     }
 
-    fun <T : Activity> start(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
-
     /** Opens a screen through the starter its callers use (e.g. NewsDetailActivity.startAction), from a plain host activity. */
     fun <T : Activity> open(cls: Class<T>, starter: (Activity) -> Unit): T {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         starter(host)
-        return follow(host, cls)
-    }
-
-    /** The activity the screen started last, started the way the screen started it. */
-    fun <T : Activity> follow(from: Activity, cls: Class<T>): T = start(cls, next(from, cls))
-
-    fun next(from: Activity, cls: Class<*>): Intent {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return next
+        return AppHost.follow(host, cls)
     }
 
     fun icon(view: ImageView): Int = shadowOf(view.drawable).createdFromResId
-
-    /** The latest toast's text (ToastUtils.show(String) posts a toast with its own view to the main thread). */
-    fun toast(): String? {
-        AppHost.waitUntil("toast posted") { true }
-        return (ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text
-            ?: ShadowToast.getTextOfLatestToast())?.toString()
-    }
 
     /** Types into the comment dialog the screen opened and sends it. */
     fun comment(text: String): CommentDialog {
@@ -107,18 +85,5 @@ object Detail {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-    }
-
-    /** The row of a list at an adapter position, scrolled into view. */
-    fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppHost.waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** The row views of a list once it has laid them out. */
-    fun rows(list: RecyclerView, atLeast: Int = 1): List<View> {
-        AppHost.waitUntil("list rows") { list.childCount >= atLeast }
-        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 }

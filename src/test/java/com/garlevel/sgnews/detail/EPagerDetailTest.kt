@@ -3,6 +3,7 @@ package com.garlevel.sgnews.detail
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.EPagerNewsDetailAcitivity
 import com.garlevel.sgnews.ui.home.IssueListActivity
@@ -13,21 +14,11 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class EPagerDetailTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class EPagerDetailTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -61,10 +52,10 @@ class EPagerDetailTest {
         assertTrue(Detail.share(a, R.id.xl_login).contains("SINA sharing is unavailable"))
 
         a.binding.newplIv.performClick()
-        val all = Detail.next(a, IssueListActivity::class.java)
+        val all = AppHost.next(a, IssueListActivity::class.java)
         assertEquals(listOf("3001", 1), listOf(all.getStringExtra("newsId"), all.getIntExtra("type", 0)))
-        Detail.rows(a.binding.aboutnewsRcy)[0].performClick()
-        Detail.next(a, NewsDetailActivity::class.java)
+        AppHost.rows(a.binding.aboutnewsRcy)[0].performClick()
+        AppHost.next(a, NewsDetailActivity::class.java)
     }
 
     @Test
@@ -72,7 +63,7 @@ class EPagerDetailTest {
         val a = open("3001")
         val js = shadowOf(a.binding.newWeb).getJavascriptInterface("jsObj") as EPagerNewsDetailAcitivity.JSInterface
         js.showHotNews(3002, 0, 0, "新建公园向市民开放", "", "", "", 0)
-        val next = Detail.next(a, EPagerNewsDetailAcitivity::class.java)
+        val next = AppHost.next(a, EPagerNewsDetailAcitivity::class.java)
         assertEquals(listOf("3002", "sgrb"), listOf(next.getStringExtra("aid"), next.getStringExtra("pSName")))
     }
 
@@ -82,18 +73,18 @@ class EPagerDetailTest {
         val article = open("3003")
         article.binding.plTxtTv.performClick()
         Detail.comment("秋收辛苦了")
-        AppHost.waitUntil("comment posted") { Detail.toast() == "评论成功" }
+        AppHost.waitUntil("comment posted") { AppHost.toast() == "评论成功" }
 
         val mine = Robolectric.buildActivity(MyIssueActivity::class.java).setup().get()
         mine.findViewById<ViewPager2>(R.id.news_vp).setCurrentItem(1, false)
         AppHost.waitUntil("paper comments tab") { mine.supportFragmentManager.fragments.any { it is MyIssueFragment && it.issuType == "1" && it.isResumed } }
         val papers = mine.supportFragmentManager.fragments.filterIsInstance<MyIssueFragment>().first { it.issuType == "1" }
-        val row = Detail.rows(papers.requireView().findViewById<RecyclerView>(R.id.item_news_rcy))[0]
+        val row = AppHost.rows(papers.requireView().findViewById<RecyclerView>(R.id.item_news_rcy))[0]
         assertTrue("秋收辛苦了" in AppHost.visibleTexts(row))
         row.performClick()
-        val intent = Detail.next(mine, EPagerNewsDetailAcitivity::class.java)
+        val intent = AppHost.next(mine, EPagerNewsDetailAcitivity::class.java)
         assertEquals(listOf("3003", "sgrb"), listOf(intent.getStringExtra("aid"), intent.getStringExtra("pSName")))
-        val opened = Detail.start(EPagerNewsDetailAcitivity::class.java, intent)
+        val opened = AppHost.start(EPagerNewsDetailAcitivity::class.java, intent)
         AppHost.waitUntil("article opened") { opened.binding.newtitleTv.text.toString() == "秋粮收获过半" }
     }
 }

@@ -2,6 +2,7 @@ package com.garlevel.sgnews.detail
 
 import androidx.viewpager.widget.ViewPager
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.ImageDetailActivity
 import com.garlevel.sgnews.ui.login.LoginActivity
@@ -9,20 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ImageDetailTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class ImageDetailTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -48,7 +39,7 @@ class ImageDetailTest {
         AppHost.waitUntil("liked") { Detail.icon(a.binding.starIv) == R.drawable.icon_yizan }
         a.binding.plTxtTv.performClick()
         Detail.comment("秋天真美")
-        AppHost.waitUntil("comment posted") { Detail.toast() == "评论成功" }
+        AppHost.waitUntil("comment posted") { AppHost.toast() == "评论成功" }
 
         a.binding.shareIv.performClick()
         assertTrue(Detail.share(a, R.id.qq_login).contains("QQ sharing is unavailable"))
@@ -67,8 +58,8 @@ class ImageDetailTest {
         a.binding.plTxtTv.performClick()
         Detail.comment("想发评论")
         assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        assertNotEquals("评论成功", Detail.toast())
+        assertNotEquals("评论成功", AppHost.toast())
         a.binding.newplIv.performClick()
-        assertEquals("还没有任何评论哟", Detail.toast())
+        assertEquals("还没有任何评论哟", AppHost.toast())
     }
 }

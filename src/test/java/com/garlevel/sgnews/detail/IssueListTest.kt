@@ -1,6 +1,7 @@
 package com.garlevel.sgnews.detail
 
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.IssueListActivity
 import androidx.lifecycle.ViewModelProvider
@@ -9,22 +10,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-@RunWith(RobolectricTestRunner::class)
-class IssueListTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class IssueListTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -66,7 +57,7 @@ class IssueListTest {
         AppHost.waitUntil("next page") { a.reviews() !== before }
         assertEquals((12 downTo 1).map { "第${it}条评论" }, a.reviewlist.map { it.body })
 
-        val star = Detail.rows(a.binding.reviewRcy)[0].findViewById<android.widget.ImageView>(R.id.star_iv)
+        val star = AppHost.rows(a.binding.reviewRcy)[0].findViewById<android.widget.ImageView>(R.id.star_iv)
         star.performClick()
         AppHost.waitUntil("comment liked") { Detail.icon(star) == R.drawable.icon_yizan }
     }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.MediaImageDetailActivity
 import com.garlevel.sgnews.ui.home.MediaNewsActivity
@@ -18,20 +19,10 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class MediaTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class MediaTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -50,7 +41,7 @@ class MediaTest {
         // SubscritNewsItemFragment opens an account with its follow state: "-1" followed, "1" not.
         val account = Detail.open(MediaNewsActivity::class.java) { MediaNewsActivity.actionStart(it, "101", "城市交通", "1") }
         assertEquals("城市交通", account.binding.titleTv.text.toString())
-        val rows = Detail.rows(account.binding.subnewRcy, 2)
+        val rows = AppHost.rows(account.binding.subnewRcy, 2)
         assertEquals(listOf("国庆假期出行提示", "公交线路调整公告"),
             rows.map { it.findViewById<TextView>(R.id.newstitle_tv).text.toString() })
         assertEquals("关注", account.binding.fansTv.text.toString())
@@ -60,10 +51,10 @@ class MediaTest {
         rows[0].performClick()
         assertTrue(MMKVUtils.getReadState("2001"))
         AppHost.waitUntil("row shown as read") {
-            Detail.rows(account.binding.subnewRcy)[0].findViewById<TextView>(R.id.newstitle_tv).currentTextColor ==
+            AppHost.rows(account.binding.subnewRcy)[0].findViewById<TextView>(R.id.newstitle_tv).currentTextColor ==
                 ContextCompat.getColor(account, R.color.color_8e8e)
         }
-        val news = Detail.follow(account, MediaNewsDetailActivity::class.java)
+        val news = AppHost.follow(account, MediaNewsDetailActivity::class.java)
         AppHost.waitUntil("news of a followed account") { news.binding.fansTv.text.toString() == "已关注" }
         news.binding.fansTv.performClick()
         AppHost.waitUntil("unfollowed") { news.binding.fansTv.text.toString() == "关注" }
@@ -85,8 +76,8 @@ class MediaTest {
         AppHost.waitUntil("read to the end") { a.binding.bofangIv.visibility == View.VISIBLE && a.isbofanfinish }
         a.binding.fansTv.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        Detail.rows(a.binding.aboutnewsRcy)[0].performClick()
-        Detail.next(a, NewsDetailActivity::class.java)
+        AppHost.rows(a.binding.aboutnewsRcy)[0].performClick()
+        AppHost.next(a, NewsDetailActivity::class.java)
     }
 
     @Test
@@ -102,8 +93,8 @@ class MediaTest {
         assertEquals(R.drawable.jingyin_yes_img, Detail.icon(a.binding.setvolumIv))
         a.binding.setvolumIv.performClick()
         assertEquals(R.drawable.jingyin_no_img, Detail.icon(a.binding.setvolumIv))
-        Detail.rows(a.binding.aboutnewsRcy)[0].performClick()
-        Detail.next(a, NewsDetailActivity::class.java)
+        AppHost.rows(a.binding.aboutnewsRcy)[0].performClick()
+        AppHost.next(a, NewsDetailActivity::class.java)
     }
 
     @Test
@@ -119,6 +110,6 @@ class MediaTest {
         AppHost.waitUntil("like taken back") { Detail.icon(a.binding.starIv) == R.drawable.icon_weizan }
         a.binding.plTxtTv.performClick()
         Detail.comment("展览很精彩")
-        AppHost.waitUntil("comment posted") { Detail.toast() == "评论成功" }
+        AppHost.waitUntil("comment posted") { AppHost.toast() == "评论成功" }
     }
 }

@@ -2,6 +2,7 @@ package com.garlevel.sgnews.detail
 
 import android.view.View
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.IssueListActivity
 import com.garlevel.sgnews.ui.home.LinkDetailActivity
@@ -14,20 +15,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class NewsDetailTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class NewsDetailTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -90,12 +81,12 @@ class NewsDetailTest {
         val a = open("1003")
         a.binding.plTxtTv.performClick()
         val dialog = Detail.comment("")
-        assertEquals("请填写评论，不能为空哦", Detail.toast())
+        assertEquals("请填写评论，不能为空哦", AppHost.toast())
         Detail.comment("长".repeat(201))
-        assertEquals("评论字数应小于200字", Detail.toast())
+        assertEquals("评论字数应小于200字", AppHost.toast())
         assertTrue(dialog.isShowing)
         Detail.comment("好".repeat(200))
-        AppHost.waitUntil("comment posted") { Detail.toast() == "评论成功" }
+        AppHost.waitUntil("comment posted") { AppHost.toast() == "评论成功" }
         assertFalse(dialog.isShowing)
         AppHost.waitUntil("200-character comment listed") { "好".repeat(200) in AppHost.visibleTexts(a.binding.plRcy) }
     }
@@ -115,7 +106,7 @@ class NewsDetailTest {
         again.binding.starIv.performClick()
         AppHost.waitUntil("like taken back") { Detail.icon(again.binding.starIv) == R.drawable.icon_weizan }
 
-        val star = Detail.rows(a.binding.plRcy)[0].findViewById<android.widget.ImageView>(R.id.star_iv)
+        val star = AppHost.rows(a.binding.plRcy)[0].findViewById<android.widget.ImageView>(R.id.star_iv)
         star.performClick()
         AppHost.waitUntil("comment liked") { Detail.icon(star) == R.drawable.icon_yizan }
         assertEquals("1", star.tag)
@@ -127,13 +118,13 @@ class NewsDetailTest {
     fun allCommentsOpenOnlyWhenThereAreSome() {
         val a = open("1001")
         a.binding.newplIv.performClick()
-        val all = Detail.next(a, IssueListActivity::class.java)
+        val all = AppHost.next(a, IssueListActivity::class.java)
         assertEquals("1001", all.getStringExtra("newsId"))
         assertEquals(0, all.getIntExtra("type", -1))
 
         val quiet = open("1010")
         quiet.binding.newplIv.performClick()
-        assertEquals("还没有任何评论哟", Detail.toast())
+        assertEquals("还没有任何评论哟", AppHost.toast())
         assertNull(shadowOf(quiet).nextStartedActivity)
         assertEquals(View.VISIBLE, quiet.binding.emptyView.root.visibility)
     }
@@ -151,16 +142,16 @@ class NewsDetailTest {
 
         val js = shadowOf(a.binding.newWeb).getJavascriptInterface("jsObj") as NewsDetailActivity.JSInterface
         js.showBigPic(AppHost.baseUrl + "/upload/img/L_blue.png")
-        assertEquals(AppHost.baseUrl + "/upload/img/L_blue.png", Detail.next(a, ShowImageActivity::class.java).getStringExtra("imgSrc"))
+        assertEquals(AppHost.baseUrl + "/upload/img/L_blue.png", AppHost.next(a, ShowImageActivity::class.java).getStringExtra("imgSrc"))
 
         // Recommendations of the same channel: 1002 is plain news and opens in the article screen.
-        Detail.rows(a.binding.aboutnewsRcy)[0].performClick()
-        assertEquals("1002", Detail.next(a, NewsDetailActivity::class.java).getStringExtra("newsId"))
+        AppHost.rows(a.binding.aboutnewsRcy)[0].performClick()
+        assertEquals("1002", AppHost.next(a, NewsDetailActivity::class.java).getStringExtra("newsId"))
         assertTrue(MMKVUtils.getReadState("1002"))
 
         val web = shadowOf(a.binding.newWeb)
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(a.binding.newWeb, "https://example.org/a"))
-        assertEquals("https://example.org/a", Detail.next(a, LinkDetailActivity::class.java).getStringExtra("url"))
+        assertEquals("https://example.org/a", AppHost.next(a, LinkDetailActivity::class.java).getStringExtra("url"))
         assertTrue(a.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.garlevel.sgnews.detail
 import android.view.View
 import android.widget.TextView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.EPagerNewsDetailAcitivity
 import com.garlevel.sgnews.ui.home.HomeActivity
@@ -13,20 +14,10 @@ import com.garlevel.sgnews.ui.home.adapter.ShoucangNewListAdapter
 import com.garlevel.sgnews.ui.home.fragment.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class ShoucangTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class ShoucangTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -42,7 +33,7 @@ class ShoucangTest {
         val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         AppHost.waitUntil("mine tab") { mine.isResumed && mine.view != null }
         mine.requireView().findViewById<View>(R.id.my_shoucang_ll).performClick()
-        return Detail.follow(home, ShoucangActivity::class.java)
+        return AppHost.follow(home, ShoucangActivity::class.java)
     }
 
     private fun titles(list: ShoucangActivity): List<String> {
@@ -62,12 +53,12 @@ class ShoucangTest {
         val list = favourites()
         assertEquals(listOf("地铁三号线北延段开通试运营", "视频：一场特别的音乐会", "新建公园向市民开放"), titles(list))
         val rows = list.binding.subnewRcy
-        Detail.row(rows, 0).performClick()
-        assertEquals("1002", Detail.next(list, NewsDetailActivity::class.java).getStringExtra("newsId"))
-        Detail.row(rows, 1).performClick()
-        assertEquals("1022", Detail.next(list, VideoDetailActivity::class.java).getStringExtra("newsId"))
-        Detail.row(rows, 2).performClick()
-        val article = Detail.follow(list, EPagerNewsDetailAcitivity::class.java)
+        AppHost.row(rows, 0).performClick()
+        assertEquals("1002", AppHost.next(list, NewsDetailActivity::class.java).getStringExtra("newsId"))
+        AppHost.row(rows, 1).performClick()
+        assertEquals("1022", AppHost.next(list, VideoDetailActivity::class.java).getStringExtra("newsId"))
+        AppHost.row(rows, 2).performClick()
+        val article = AppHost.follow(list, EPagerNewsDetailAcitivity::class.java)
         AppHost.waitUntil("saved article") { article.binding.newtitleTv.text.toString() == "新建公园向市民开放" }
 
         // Taking it back on the article removes it from the list when the list shows again.

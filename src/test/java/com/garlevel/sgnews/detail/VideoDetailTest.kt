@@ -2,6 +2,7 @@ package com.garlevel.sgnews.detail
 
 import android.view.View
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.ui.home.VideoDetailActivity
@@ -9,20 +10,10 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class VideoDetailTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class VideoDetailTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -66,7 +57,7 @@ class VideoDetailTest {
         val plain = open("1002")
         assertEquals(View.GONE, plain.binding.videocontroller1.visibility)
         // 1001, the first recommendation of the channel, is plain news.
-        Detail.rows(plain.binding.aboutnewsRcy)[0].performClick()
-        assertEquals("1001", Detail.next(plain, NewsDetailActivity::class.java).getStringExtra("newsId"))
+        AppHost.rows(plain.binding.aboutnewsRcy)[0].performClick()
+        assertEquals("1001", AppHost.next(plain, NewsDetailActivity::class.java).getStringExtra("newsId"))
     }
 }

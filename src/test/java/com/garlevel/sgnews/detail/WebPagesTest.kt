@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.AllWebViewActivity
 import com.garlevel.sgnews.ui.home.LinkDetailActivity
@@ -16,21 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
-class WebPagesTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class WebPagesTest : AppTest() {
     @Before
     fun setUp() = Detail.reset()
 
@@ -69,7 +60,7 @@ class WebPagesTest {
     @Test
     fun articleLinkOpensWithItsUrlAndSharesOnlyWithATitle() {
         val link = PublicValue.BASEURL + "/sgApp/shareNews.do?newsid=1001"
-        val titled = Detail.start(LinkDetailActivity::class.java,
+        val titled = AppHost.start(LinkDetailActivity::class.java,
             Intent().putExtra("url", link).putExtra("title", "城市更新十项工程启动").putExtra("shareimg", ""))
         assertEquals(link, shadowOf(titled.binding.browserBody).lastLoadedUrl)
         val client = shadowOf(titled.binding.browserBody).webViewClient
@@ -79,7 +70,7 @@ class WebPagesTest {
         assertTrue(Detail.share(titled, R.id.wx_pengyou_login).contains("WEIXIN_CIRCLE sharing is unavailable"))
 
         // The article screens start it with the url alone.
-        val plain = Detail.start(LinkDetailActivity::class.java, Intent().putExtra("url", link))
+        val plain = AppHost.start(LinkDetailActivity::class.java, Intent().putExtra("url", link))
         assertEquals(View.GONE, plain.binding.share.visibility)
         shadowOf(plain.binding.browserBody).setCanGoBack(true)
         plain.binding.back.performClick()
@@ -97,15 +88,15 @@ class WebPagesTest {
 
     @Test
     fun imageViewerShowsAPictureFromTheServerOrFromAFile() {
-        val remote = Detail.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", PublicValue.BASEURL + "/upload/img/L_blue.png"))
+        val remote = AppHost.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", PublicValue.BASEURL + "/upload/img/L_blue.png"))
         AppHost.waitUntil("server picture") { remote.binding.showImage.drawable is BitmapDrawable }
 
         val file = File(remote.cacheDir, "saved.png")
         File("stubs/server/images/green.png").copyTo(file, overwrite = true)
-        val local = Detail.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", file.path))
+        val local = AppHost.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", file.path))
         AppHost.waitUntil("file picture") { local.binding.showImage.drawable is BitmapDrawable }
 
-        val missing = Detail.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", PublicValue.BASEURL + "/upload/img/L_none.png"))
+        val missing = AppHost.start(ShowImageActivity::class.java, Intent().putExtra("imgSrc", PublicValue.BASEURL + "/upload/img/L_none.png"))
         AppHost.waitUntil("error picture") { missing.binding.showImage.drawable != null && shadowOf(missing.binding.showImage.drawable).createdFromResId == R.drawable.image_load_error }
         missing.binding.back.performClick()
         assertTrue(missing.isFinishing)

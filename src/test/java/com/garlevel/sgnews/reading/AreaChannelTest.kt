@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.location.BDLocation
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.reading.Reading.all
 import com.garlevel.sgnews.ui.dialog.MoreScScodeDialog
@@ -14,19 +15,10 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** Issue 5, area channel (showType "4"): area chips, the area picker and the province switch. */
-@RunWith(RobolectricTestRunner::class)
-class AreaChannelTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class AreaChannelTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()
@@ -38,7 +30,7 @@ class AreaChannelTest {
 
     private fun SGNewsItemFragment.chipsRow(): View {
         val rows = requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
-        return Reading.row(rows, newsadapter!!.data.indexOfFirst { it.newsarealist?.isNotEmpty() == true })
+        return AppHost.row(rows, newsadapter!!.data.indexOfFirst { it.newsarealist?.isNotEmpty() == true })
     }
 
     private fun SGNewsItemFragment.showsArea(areaId: String, vararg news: Int) {
@@ -55,7 +47,7 @@ class AreaChannelTest {
         assertEquals(listOf(1041, null, 1042, 1043), area.ids())
         val chips = area.chipsRow().findViewById<RecyclerView>(R.id.scode_rcy)
         assertEquals("冀", area.chipsRow().findViewById<TextView>(R.id.title_tv).text)
-        Reading.row(chips, 1).performClick()  // 山西
+        AppHost.row(chips, 1).performClick()  // 山西
         area.showsArea("12", 1044)
         assertEquals(4, MMKVUtils.getSgList().size)
         // The redrawn row keeps the chips' spacing as it was.
@@ -70,7 +62,7 @@ class AreaChannelTest {
         AppHost.waitUntil("area picker") { home.all<MoreScScodeDialog>().isNotEmpty() }
         val picker = home.all<MoreScScodeDialog>().single().requireView()
         AppHost.waitUntil("picker rows") { picker.findViewById<RecyclerView>(R.id.sg_rcy).childCount == 4 }
-        Reading.row(picker.findViewById(R.id.sg_rcy), 2).performClick()  // 贵州
+        AppHost.row(picker.findViewById(R.id.sg_rcy), 2).performClick()  // 贵州
         picker.findViewById<View>(R.id.confirm_btn).performClick()
         AppHost.waitUntil("picker closed") { home.all<MoreScScodeDialog>().isEmpty() }
         area.showsArea("13", 1045)
@@ -91,8 +83,8 @@ class AreaChannelTest {
         val choices = home.all<ProviceSwitchDialog>().single().requireView().findViewById<RecyclerView>(R.id.sgcode_rcy)
         AppHost.waitUntil("choices") { choices.childCount == 2 }
         assertEquals(listOf("吉林频道", "保持当前频道"),
-            (0..1).map { Reading.row(choices, it).findViewById<TextView>(R.id.item_content_tv).text.toString() })
-        Reading.row(choices, 0).performClick()
+            (0..1).map { AppHost.row(choices, it).findViewById<TextView>(R.id.item_content_tv).text.toString() })
+        AppHost.row(choices, 0).performClick()
         AppHost.waitUntil("switch closed") { home.all<ProviceSwitchDialog>().isEmpty() }
         area.showsArea("14", 1046)
         assertEquals("吉林", MMKVUtils.getProvName())

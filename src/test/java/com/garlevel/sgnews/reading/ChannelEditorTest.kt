@@ -8,6 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.GridView
 import android.widget.TextView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.reading.Reading.all
 import com.garlevel.sgnews.reading.Reading.one
@@ -18,21 +19,12 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Issue 5, channel editor: moving, reordering and saving channels, and the tabs that follow. */
-@RunWith(RobolectricTestRunner::class)
-class ChannelEditorTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class ChannelEditorTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.bean.CategoryBean
 import com.garlevel.sgnews.reading.Reading.all
@@ -18,21 +19,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 5, SG news channels: the channel tabs, the stored settings and the upgrade prompt. */
-@RunWith(RobolectricTestRunner::class)
-class ChannelsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class ChannelsTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()

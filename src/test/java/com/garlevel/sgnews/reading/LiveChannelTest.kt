@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.biz.oversea.netlib.util.Success
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.ui.home.LinkDetailActivity
 import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
@@ -14,20 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 5, live channel (showType "5"): live rows and their link screen. */
-@RunWith(RobolectricTestRunner::class)
-class LiveChannelTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class LiveChannelTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()
@@ -42,8 +34,8 @@ class LiveChannelTest {
         val rows = live.requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
         assertEquals(listOf(1053, 1051, 1052), live.newsadapter!!.data.map { it.id })
         assertEquals(listOf("未开始", "进行中", "已结束"),
-            (0..2).map { Reading.row(rows, it).findViewById<TextView>(R.id.statue_tv).text.toString() })
-        Reading.row(rows, 1).performClick()
+            (0..2).map { AppHost.row(rows, it).findViewById<TextView>(R.id.statue_tv).text.toString() })
+        AppHost.row(rows, 1).performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(LinkDetailActivity::class.java.name, next.component!!.className)
         assertEquals("直播：市政府新闻发布会", next.getStringExtra("title"))

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.bean.ArticBean
 import com.garlevel.sgnews.bean.NewsPub
@@ -26,21 +27,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Issue 5, news list of a channel: pages, refresh, row kinds, the read-days gate and taps. */
-@RunWith(RobolectricTestRunner::class)
-class NewsListTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class NewsListTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()
@@ -51,7 +43,7 @@ class NewsListTest {
     private fun SGNewsItemFragment.rows() = requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
 
     private fun SGNewsItemFragment.tap(id: Int) {
-        Reading.row(rows(), newsadapter!!.data.indexOfFirst { it.id == id }).performClick()
+        AppHost.row(rows(), newsadapter!!.data.indexOfFirst { it.id == id }).performClick()
     }
 
     @Test
@@ -73,7 +65,7 @@ class NewsListTest {
         assertEquals("1002", next.getStringExtra("newsId"))
         val position = adapter.data.indexOfFirst { it.id == 1002 }
         AppHost.waitUntil("row drawn as read") {
-            Reading.row(news.rows(), position).findViewById<TextView>(R.id.newstitle_tv).currentTextColor ==
+            AppHost.row(news.rows(), position).findViewById<TextView>(R.id.newstitle_tv).currentTextColor ==
                 ContextCompat.getColor(home, R.color.color_8e8e)
         }
     }
@@ -83,7 +75,7 @@ class NewsListTest {
         val home = Reading.startHome()
         val news = Reading.channel(home, "要闻")
         val data = news.newsadapter!!.data
-        fun row(id: Int) = Reading.row(news.rows(), data.indexOfFirst { it.id == id })
+        fun row(id: Int) = AppHost.row(news.rows(), data.indexOfFirst { it.id == id })
         fun kind(id: Int) = news.rows().getChildViewHolder(row(id)).itemViewType
         // Banner, big picture, text, small picture (face image), three pictures (styles 3 and 4),
         // two pictures; video, area and live rows are drawn in their own channels' tests.
@@ -96,7 +88,7 @@ class NewsListTest {
         saved.articBean = ArticBean("", "2", "编辑部", "", "2020-05-01 08:00:00", "3001", "首钢日报", "版面要闻", "", "",
             0, null, null, null)
         news.newsadapter!!.addData(saved)
-        val savedRow = Reading.row(news.rows(), data.size - 1)
+        val savedRow = AppHost.row(news.rows(), data.size - 1)
         assertEquals(97, news.rows().getChildViewHolder(savedRow).itemViewType)
         assertEquals("版面要闻", savedRow.findViewById<TextView>(R.id.newstitle_tv).text)
         assertTrue(savedRow.findViewById<TextView>(R.id.source_tv).text.startsWith("首钢日报｜2020-05-01"))

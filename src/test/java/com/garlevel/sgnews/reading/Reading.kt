@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -115,12 +114,5 @@ object Reading {
         for (i in 1..20) send(MotionEvent.ACTION_MOVE, i)
         send(MotionEvent.ACTION_UP, 20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-    }
-
-    /** The row's view at the adapter position, laid out by the list. */
-    fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        AppHost.waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

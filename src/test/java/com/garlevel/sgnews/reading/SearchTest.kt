@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.reading.Reading.all
 import com.garlevel.sgnews.reading.Reading.one
@@ -20,20 +21,11 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 5, search: keyword results per channel, paging, the search history and the search bars. */
-@RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class SearchTest : AppTest() {
     @Before
     fun loggedOut() = MMKVUtils.clear()
 
@@ -80,7 +72,7 @@ class SearchTest {
         val again = Reading.open(SearchActivity::class.java)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.histy_view).visibility)
         val history = again.findViewById<RecyclerView>(R.id.history_rcy)
-        Reading.row(history, 0).performClick()
+        AppHost.row(history, 0).performClick()
         assertEquals(listOf(1012), again.results("1").ids())
     }
 
@@ -94,7 +86,7 @@ class SearchTest {
         val again = Reading.open(SearchActivity::class.java)
         val history = again.findViewById<RecyclerView>(R.id.history_rcy)
         assertEquals(listOf("新闻", "城市"), (0 until history.adapter!!.itemCount).map {
-            Reading.row(history, it).findViewById<android.widget.TextView>(R.id.content_tv).text.toString()
+            AppHost.row(history, it).findViewById<android.widget.TextView>(R.id.content_tv).text.toString()
         })
         again.findViewById<View>(R.id.clear_iv).performClick()
         assertEquals(View.GONE, again.findViewById<View>(R.id.histy_view).visibility)
@@ -110,7 +102,7 @@ class SearchTest {
         Reading.pull(news, more = true)
         AppHost.waitUntil("second page") { news.ids().size == 12 }
         // 1012 is older than the read days; search results open it anyway.
-        Reading.row(news.requireView().findViewById(R.id.item_news_rcy), news.ids().indexOf(1012)).performClick()
+        AppHost.row(news.requireView().findViewById(R.id.item_news_rcy), news.ids().indexOf(1012)).performClick()
         val next = shadowOf(search).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, next.component!!.className)
         assertEquals("1012", next.getStringExtra("newsId"))

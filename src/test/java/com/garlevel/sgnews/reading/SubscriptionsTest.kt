@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.reading.Reading.all
 import com.garlevel.sgnews.reading.Reading.one
@@ -23,22 +24,13 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 5, subscriptions: the media strip, following, the media dialog and the media news lists. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class SubscriptionsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class SubscriptionsTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before
     fun loggedOut() = MMKVUtils.clear()
@@ -60,10 +52,10 @@ class SubscriptionsTest {
     private fun SubscritNewsItemFragment.strip() = requireView().findViewById<RecyclerView>(R.id.media_rcy)
 
     private fun SubscritNewsItemFragment.follows() =
-        (0 until mediaAdapter!!.itemCount).map { Reading.row(strip(), it).findViewById<TextView>(R.id.fans_tv).text.toString() }
+        (0 until mediaAdapter!!.itemCount).map { AppHost.row(strip(), it).findViewById<TextView>(R.id.fans_tv).text.toString() }
 
     private fun SubscritNewsItemFragment.tapFollow(position: Int) =
-        Reading.row(strip(), position).findViewById<View>(R.id.fans_tv).performClick()
+        AppHost.row(strip(), position).findViewById<View>(R.id.fans_tv).performClick()
 
     @Test
     fun aMemberFollowsAndUnfollowsMediaInTheStripAndTheListFollows() {
@@ -108,7 +100,7 @@ class SubscriptionsTest {
         follow.requireView().findViewById<View>(R.id.more_cl).performClick()
         AppHost.waitUntil("more media") { home.all<MoreMediaDialog>().isNotEmpty() }
         val media = home.all<MoreMediaDialog>().single().requireView().findViewById<RecyclerView>(R.id.media_rcy)
-        Reading.row(media, 2).performClick()  // 健康医生
+        AppHost.row(media, 2).performClick()  // 健康医生
         AppHost.waitUntil("dialog closed") { home.all<MoreMediaDialog>().isEmpty() }
         AppHost.waitUntil("followed") { follow.news() == listOf(2005) }
         assertEquals(listOf("关注", "关注", "已关注"), follow.follows())
@@ -120,7 +112,7 @@ class SubscriptionsTest {
         val home = Reading.startHome()
         val follow = subscriptions(home)
         AppHost.waitUntil("media strip") { follow.mediaAdapter!!.itemCount == 3 }
-        Reading.row(follow.strip(), 1).performClick()  // 文化生活
+        AppHost.row(follow.strip(), 1).performClick()  // 文化生活
         val next = shadowOf(home).nextStartedActivity
         assertEquals(MediaNewsActivity::class.java.name, next.component!!.className)
         val page = Reading.open(MediaNewsActivity::class.java, next)
@@ -138,7 +130,7 @@ class SubscriptionsTest {
         val home = Reading.startHome()
         val follow = subscriptions(home)
         val rows = follow.requireView().findViewById<RecyclerView>(R.id.subnew_rcy)
-        fun row(id: Int) = Reading.row(rows, follow.news().indexOf(id))
+        fun row(id: Int) = AppHost.row(rows, follow.news().indexOf(id))
         // An article with a picture, one without, a picture set and a video.
         assertEquals(listOf(0, 1, 0, 5), listOf(2001, 2002, 2003, 2004).map { rows.getChildViewHolder(row(it)).itemViewType })
         val opened = listOf(2001, 2003, 2004).map {

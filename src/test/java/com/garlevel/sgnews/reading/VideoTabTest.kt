@@ -3,6 +3,7 @@ package com.garlevel.sgnews.reading
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.reading.Reading.all
 import com.garlevel.sgnews.reading.Reading.one
@@ -15,20 +16,11 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 5, video tab: the video channels (children of showType "2") and their lists. */
-@RunWith(RobolectricTestRunner::class)
-class VideoTabTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = AppHost.useServer()
-    }
-
+class VideoTabTest : AppTest() {
     @Before
     fun loggedOut() = MMKVUtils.clear()
 
@@ -49,7 +41,7 @@ class VideoTabTest {
 
     private fun SGNewsItemFragment.tap(id: Int) {
         val rows = requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
-        Reading.row(rows, newsadapter!!.data.indexOfFirst { it.id == id }).performClick()
+        AppHost.row(rows, newsadapter!!.data.indexOfFirst { it.id == id }).performClick()
     }
 
     @Test
@@ -60,7 +52,7 @@ class VideoTabTest {
         val news = list(home, "21")
         assertEquals(listOf(1021, 1022, 1023), news.newsadapter!!.data.map { it.id })
         val rows = news.requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
-        val video = Reading.row(rows, 0)
+        val video = AppHost.row(rows, 0)
         assertEquals(5, rows.getChildViewHolder(video).itemViewType)
         assertEquals("1:35", video.findViewById<TextView>(R.id.playtime_tv).text)
         news.tap(1021)

@@ -8,10 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.tabs.Tabs.fragment
 import com.garlevel.sgnews.tabs.Tabs.text
-import com.garlevel.sgnews.tabs.Tabs.toast
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.ui.dialog.ShareDialog
 import com.garlevel.sgnews.ui.home.ActDetailActivity
 import com.garlevel.sgnews.ui.home.HomeActivity
@@ -20,24 +21,14 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
-class ActTabTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class ActTabTest : AppTest() {
     private lateinit var home: HomeActivity
     private lateinit var act: ActFragment
     private val tabs: TabLayout get() = act.requireView().findViewById(R.id.act_tab)
@@ -58,7 +49,7 @@ class ActTabTest {
         AppHost.waitUntil("activities page") { page.view != null }
         val list = page.requireView().findViewById<RecyclerView>(R.id.item_news_rcy)
         AppHost.waitUntil("$count activities") { list.adapter?.itemCount == count }
-        return Tabs.rows(list, count).associateBy { text(it, R.id.content_tv) }
+        return AppHost.rows(list, count).associateBy { text(it, R.id.content_tv) }
     }
 
     @Test

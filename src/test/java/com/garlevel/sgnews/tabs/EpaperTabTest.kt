@@ -11,10 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
+import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.tabs.Tabs.fragment
 import com.garlevel.sgnews.tabs.Tabs.text
-import com.garlevel.sgnews.tabs.Tabs.toast
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.ui.dialog.ShareDialog
 import com.garlevel.sgnews.ui.dialog.SmallBanmianDialog
 import com.garlevel.sgnews.ui.home.EPagerNewsDetailAcitivity
@@ -28,24 +29,14 @@ import com.google.zxing.qrcode.QRCodeReader
 import net.yoojia.imagemap.ImageMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
-class EpaperTabTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() = AppHost.useServer()
-    }
-
+class EpaperTabTest : AppTest() {
     private val today = LocalDate.now()
 
     private lateinit var home: HomeActivity
@@ -98,7 +89,7 @@ class EpaperTabTest {
         root.findViewById<View>(R.id.banmian_iv).performClick()
         AppHost.waitUntil("page strip") { fragment<SmallBanmianDialog>(home)?.view != null }
         val strip = fragment<SmallBanmianDialog>(home)!!.requireView().findViewById<RecyclerView>(R.id.small_rcy)
-        Tabs.rows(strip, 2)[1].performClick()
+        AppHost.rows(strip, 2)[1].performClick()
         AppHost.waitUntil("strip closed") { fragment<SmallBanmianDialog>(home) == null }
         assertEquals(1, root.findViewById<ViewPager2>(R.id.pager).currentItem)
 
@@ -110,8 +101,8 @@ class EpaperTabTest {
             AppHost.visibleTexts(list)
         )
         assertEquals(View.GONE, root.findViewById<View>(R.id.pager).visibility)
-        val pageTwo = Tabs.rows(root.findViewById(R.id.pager_rcy), 2)[1].findViewById<RecyclerView>(R.id.child_rcy)
-        Tabs.rows(pageTwo, 2)[1].performClick()
+        val pageTwo = AppHost.rows(root.findViewById(R.id.pager_rcy), 2)[1].findViewById<RecyclerView>(R.id.child_rcy)
+        AppHost.rows(pageTwo, 2)[1].performClick()
         assertEquals("3005" to "sgrb", openedArticle())
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.R
 import com.garlevel.sgnews.tabs.Tabs.fragment
-import com.garlevel.sgnews.tabs.Tabs.toast
+import com.garlevel.sgnews.AppHost.toast
 import com.garlevel.sgnews.ui.home.fragment.pager.EpaperFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
