@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowBuild
 import java.io.File
+import java.lang.ProcessBuilder.Redirect
 
 /**
  * The app's host in the tests: the news server from stubs/server, started once per test JVM on
@@ -27,10 +28,15 @@ object AppHost {
     private val serverLog: File = File.createTempFile("news-server", ".log")
 
     val baseUrl: String by lazy {
-        val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0")
-            .redirectError(serverLog).start()
+        val (process, url) = startServer(Redirect.to(serverLog))
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        process.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
+        url
+    }
+
+    /** Starts a stub news server on a free loopback port (with the server's other options); returns it and its address. */
+    fun startServer(log: Redirect, vararg options: String): Pair<Process, String> {
+        val process = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", *options).redirectError(log).start()
+        return process to process.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
     }
 
     /**

@@ -58,10 +58,9 @@ class HomeNoticesTest : AppTest() {
     private fun withServer(edit: (JsonObject) -> Unit, block: () -> Unit) {
         val seed = File.createTempFile("seed", ".json")
         seed.writeText(GsonUtils.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java).also(edit).toString())
-        val server = ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", "--seed", seed.path)
-            .redirectError(Redirect.DISCARD).start()
+        val (server, url) = AppHost.startServer(Redirect.DISCARD, "--seed", seed.path)
         try {
-            Account.useBaseUrl(server.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim())
+            Account.useBaseUrl(url)
             block()
         } finally {
             server.destroy()
