@@ -107,6 +107,24 @@ class NewsListTest : AppTest() {
         AppHost.waitUntil("second page") { news.newsadapter!!.data.size == 13 }
     }
 
+    @Test
+    fun aSwipeFromTheFirstChannelLoadsTheSecond() {
+        val home = Reading.startHome()
+        Reading.channel(home, "要闻")
+        val pager = home.one<SGNewsFragment>().requireView().findViewById<ViewPager2>(R.id.news_vp)
+        pager.beginFakeDrag()
+        repeat(12) {
+            pager.fakeDragBy(-pager.width * 0.06f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        pager.endFakeDrag()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val cid = MMKVUtils.getChannelbeanList()[1].id
+        AppHost.waitUntil("second channel's rows") {
+            home.all<SGNewsItemFragment>().single { it.cid == cid }.newsadapter!!.data.isNotEmpty()
+        }
+    }
+
     private fun loginPrompt(home: HomeActivity) =
         home.all<GeneralPromptDialog>().singleOrNull { it.tipstr == "您还没有登录,现在去登录吗?" }
 

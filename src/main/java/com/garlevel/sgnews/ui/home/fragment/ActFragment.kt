@@ -112,8 +112,8 @@ class ActFragment:BaseBindingVMFragment<NewsViewModel,FragmentActBinding>() {
                     setTextColor(ContextCompat.getColor(requireContext(),R.color.color_003))
                     setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(R.dimen.sp_17).toFloat())
                 }
-                // Jumps straight to the page with no scroll animation.
-                binding.newsVp.setCurrentItem(tab!!.position,false)
+                // Jumps straight to the page with no scroll animation, unless the pager is already on it.
+                if (binding.newsVp.currentItem != tab!!.position) binding.newsVp.setCurrentItem(tab.position,false)
 
             }
 
@@ -145,13 +145,13 @@ class ActFragment:BaseBindingVMFragment<NewsViewModel,FragmentActBinding>() {
               if (checkedId == R.id.sub_invest_rb) binding.newsVp.setCurrentItem(1,false)
               if (checkedId == R.id.sub_linesign_rb) binding.newsVp.setCurrentItem(2,false)
          }
-         // autoRefresh and smoothScroll are false: a tab tap jumps to its page, as the tab listener
-         // does (a smooth scroll cut short by that jump leaves the pager settling, and the kept-alive
-         // page is never resumed). On attach the mediator clears the tabs
+         // autoRefresh is false and smoothScroll is true; the mediator's listener runs before the
+         // tab listener above, which then finds the pager on the page and leaves its scroll alone.
+         // On attach the mediator clears the tabs
          // and makes one per adapter page using act_tab in the unselected style; selecting the
          // current tab then restyles it through the listener. position indexes typelist, which has
          // the same size as mewsFrammentlist.
-         TabLayoutMediator(binding.actTab,binding.newsVp, false,false) { tab, position ->
+         TabLayoutMediator(binding.actTab,binding.newsVp, false,true) { tab, position ->
              //通过自定义获取的tab
              val tabView =  LayoutInflater.from(requireContext()).inflate(R.layout.act_tab, null)
              val tv = tabView.findViewById(R.id.content_tv) as TextView

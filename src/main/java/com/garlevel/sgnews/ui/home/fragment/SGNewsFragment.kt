@@ -286,8 +286,8 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
                     TypedValue.COMPLEX_UNIT_PX,
                     tabPositionTv.resources.getDimensionPixelSize(R.dimen.sp_19).toFloat()
                 )
-                // Tab taps switch pages without the scroll animation.
-                binding.newsVp.setCurrentItem(tab!!.position, false)
+                // Tab taps switch pages without the scroll animation; a swipe has already brought the pager there.
+                if (binding.newsVp.currentItem != tab!!.position) binding.newsVp.setCurrentItem(tab.position, false)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -145,8 +145,8 @@ class VideoFragment : BaseBindingVMFragment<NewsViewModel, FragmentHomeBinding>(
 
 
                 // smoothScroll false jumps straight to the page without passing through the ones
-                // between.
-                binding.newsVp.setCurrentItem(tab!!.position,false)
+                // between; a swipe has already brought the pager there.
+                if (binding.newsVp.currentItem != tab!!.position) binding.newsVp.setCurrentItem(tab.position,false)
 
             }
 
