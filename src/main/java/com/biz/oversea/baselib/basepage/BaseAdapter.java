@@ -115,7 +115,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     public void addAndNotifyRange(List<T> ds) {
         if (ds == null) ds = new ArrayList<>();
         mData.addAll(ds);
-        notifyItemMoved(getItemCount() - ds.size(), getItemCount());
+        notifyItemRangeInserted(getItemCount() - ds.size() + headCount, ds.size());
     }
 
 
@@ -138,7 +138,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     public void add(T t) {
         if (t == null) return;
         mData.add(t);
-        notifyItemInserted(mData.size() + headCount);
+        notifyItemInserted(mData.size() - 1 + headCount);
     }
 
     public void add(T t, int position) {
@@ -241,18 +241,18 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
 
     public void remove(List<T> list) {
         if (list == null || list.size() == 0) return;
-        Iterator<T> it = mData.iterator();
-        int i = 0;
         for (int n = 0; n < list.size(); n++) {
             T t = list.get(n);
+            Iterator<T> it = mData.iterator();
+            int i = 0;
             while (it.hasNext()) {
                 if (it.next().equals(t)) {
                     it.remove();
-                    notifyItemRemoved(i);
+                    notifyItemRemoved(i + headCount);
                     break;
                 }
+                i++;
             }
-            i++;
         }
     }
 
