@@ -155,10 +155,8 @@ abstract class BaseFragmentBindingDialog<VB : ViewBinding,T>() : DialogFragment(
             return -1
         }
         transaction.add(this, tag)
-        transaction.commitAllowingStateLoss()
-
-        // Returns -1 whether the dialog was shown or skipped, never the commit id.
-        return -1
+        // Returns the commit id when shown, or -1 when skipped.
+        return transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -209,10 +207,11 @@ abstract class BaseFragmentBindingDialog<VB : ViewBinding,T>() : DialogFragment(
     */
     fun setGravity(gravity: Int) {
         var absoluteGravity = gravity
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            // resources needs the fragment attached, and throws before that. START and END become
-            // LEFT or RIGHT for the current layout direction.
-            absoluteGravity = Gravity.getAbsoluteGravity(gravity, resources.configuration.layoutDirection)
+        val ctx = context
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ctx != null) {
+            // Before attach there is no context, so the gravity is kept as given. START and END
+            // become LEFT or RIGHT for the current layout direction.
+            absoluteGravity = Gravity.getAbsoluteGravity(gravity, ctx.resources.configuration.layoutDirection)
         }
         mGravity = absoluteGravity
 
