@@ -173,10 +173,9 @@ abstract class BaseFragmentMvvmDialog<VB : ViewBinding, VM : ViewModel,T>() : Di
             return -1
         }
         transaction.add(this, tag)
-        transaction.commitAllowingStateLoss()
 
-        // Returns -1 whether the dialog was shown or skipped, never the commit id.
-        return -1
+        // Returns -1 when the dialog was skipped, otherwise the commit id.
+        return transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -227,10 +226,11 @@ abstract class BaseFragmentMvvmDialog<VB : ViewBinding, VM : ViewModel,T>() : Di
     */
     fun setGravity(gravity: Int) {
         var absoluteGravity = gravity
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            // resources needs the fragment attached, and throws before that. START and END become
+        val ctx = context
+        if (ctx != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            // Before attach there is no context, so the gravity is kept as given. START and END become
             // LEFT or RIGHT for the current layout direction.
-            absoluteGravity = Gravity.getAbsoluteGravity(gravity, resources.configuration.layoutDirection)
+            absoluteGravity = Gravity.getAbsoluteGravity(gravity, ctx.resources.configuration.layoutDirection)
         }
         mGravity = absoluteGravity
 
