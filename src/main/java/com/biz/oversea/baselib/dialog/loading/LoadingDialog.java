@@ -2,6 +2,7 @@ package com.biz.oversea.baselib.dialog.loading;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class LoadingDialog {
      * moment.
      */
     public void show() {
+        dismiss();
         View v = View.inflate(context, R.layout.dialog_loading, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
         ImageView img = (ImageView) v.findViewById(R.id.loadimg);
@@ -66,6 +68,19 @@ public class LoadingDialog {
         mLoadingDialog = new Dialog(context, R.style.LoadingDialog);// 创建自定义样式dialog
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(outCancelable);
+        final Dialog dialog = mLoadingDialog;
+        mLoadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (mLoadingDialog == dialog) {
+                    if (animationDrawabl != null) {
+                        animationDrawabl.stop();
+                    }
+                    mLoadingDialog = null;
+                    isShow = false;
+                }
+            }
+        });
         mLoadingDialog.setContentView(layout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));// 设置布局
         mLoadingDialog.show();
         isShow = true;
