@@ -24,8 +24,14 @@ public class ImageLoaderConfiguration {
     int imageTypeDrawable;
     //自定义图片url后缀，未设置时默认为".jpg_"
     String pictureSufix;
+    //加载前是否重置imageView
+    boolean resetViewBeforeLoading;
     //ImageLoader配置 本地缓存路径
     File cacheDir;
+
+    public boolean isResetViewBeforeLoading() {
+        return resetViewBeforeLoading;
+    }
 
     public File getCacheDir() {
         return cacheDir;
@@ -82,6 +88,7 @@ public class ImageLoaderConfiguration {
         imageViewDefautRoundRes = builder.imageViewDefautRoundRes;
         imageTypeDrawable = builder.imageTypeDrawable;
         pictureSufix = builder.pictureSufix;
+        resetViewBeforeLoading = builder.resetViewBeforeLoading;
         cacheDir = builder.cacheDir;
     }
 
