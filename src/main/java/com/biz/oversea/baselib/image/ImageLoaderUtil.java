@@ -363,9 +363,9 @@ public class ImageLoaderUtil {
         if (engine != null) {
             engine.cancelImageTask(v);
         } else {
-            // With no engine, the request is cleared through Glide directly. This needs
-            // configuration and its context to be non-null.
-            Glide.with(configuration.context).clear(v);
+            // With no engine, the request is cleared through Glide directly, using the view's
+            // application context.
+            Glide.with(v.getContext().getApplicationContext()).clear(v);
         }
     }
 
