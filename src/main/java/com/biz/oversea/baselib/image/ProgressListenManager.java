@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class ProgressListenManager {
 
-    private static ProgressListenManager instance;
+    private static volatile ProgressListenManager instance;
 
     private Map<String,ImageGlideProgressListener> listeners = new HashMap<>();
 
