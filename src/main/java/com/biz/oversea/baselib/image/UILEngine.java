@@ -301,15 +301,15 @@ public class UILEngine implements IImageLoader {
 
         String mImageUri = null;
         Object loadImageUri = null;
-        // Only String and Integer models get a tag string and a load model. For any other type
-        // both stay null, so the request is built from a null model.
+        // String models are checked for emptiness and passed through detectImageModel. Any other
+        // type is tagged by its string form and loaded as given.
         if (imageUri instanceof String) {
             mImageUri = String.valueOf(imageUri);
             if (TextUtils.isEmpty(mImageUri)) {
                 return;
             }
             loadImageUri = detectImageModel(openCDN, (String) imageUri);
-        } else if (imageUri instanceof Integer) {
+        } else {
             mImageUri = String.valueOf(imageUri);
             loadImageUri = imageUri;
         }
@@ -375,8 +375,8 @@ public class UILEngine implements IImageLoader {
             imageView.setTag(configuration.getImageViewTagId(), imageUri1);
         }
         if (progressListener != null) {
-            // The progress entry is keyed by the uri string. The target callbacks remove it only
-            // when an imageLoadingListener is given.
+            // The progress entry is keyed by the uri string. The target callbacks remove it when
+            // the load ends.
             ProgressListenManager.getInstance().addListener(imageUri1, new
                     ImageGlideProgressListener() {
                         @Override
@@ -458,8 +458,8 @@ public class UILEngine implements IImageLoader {
                             postBitmap = ((BitmapDrawable) bm).getBitmap();
                         }
                         imageLoadingListener.onLoadingComplete(imageUri1, imageView, postBitmap);
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
+                    ProgressListenManager.getInstance().removeListener(imageUri1);
                 }
 
                 @Override
@@ -468,8 +468,8 @@ public class UILEngine implements IImageLoader {
 
                     if (imageLoadingListener != null) {
                         imageLoadingListener.onLoadingFailed(imageUri1, imageView, null);
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
+                    ProgressListenManager.getInstance().removeListener(imageUri1);
 
                     // The tag is cleared on failure and on clear so that a retry with the same uri
                     // is not swallowed by the duplicate check.
@@ -485,8 +485,8 @@ public class UILEngine implements IImageLoader {
 
                     if (imageLoadingListener != null) {
                         imageLoadingListener.onLoadingCancelled(imageUri1, imageView);
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
+                    ProgressListenManager.getInstance().removeListener(imageUri1);
                     if (imageView.getTag(configuration.getImageViewTagId()) != null) {
                         imageView.setTag(configuration.getImageViewTagId(), null);
                     }
@@ -509,21 +509,21 @@ public class UILEngine implements IImageLoader {
                     // drawable types end with no callback.
                     if (imageLoadingListener != null && resource instanceof BitmapDrawable && imageUri1 != null) {
                         imageLoadingListener.onLoadingComplete(imageUri1, null, ((BitmapDrawable) resource).getBitmap());
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
+                    ProgressListenManager.getInstance().removeListener(imageUri1);
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     if (imageLoadingListener != null && imageUri1 != null) {
                         imageLoadingListener.onLoadingFailed(imageUri1, null, null);
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
+                    ProgressListenManager.getInstance().removeListener(imageUri1);
                 }
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-                    if (imageLoadingListener != null && imageUri1 != null) {
+                    if (imageUri1 != null) {
                         ProgressListenManager.getInstance().removeListener(imageUri1);
                     }
                 }
