@@ -197,7 +197,7 @@ public abstract  class BasePopupWindow<T extends BasePopupWindow> extends PopupW
         if (Build.VERSION.SDK_INT >= 24) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            showAtLocation(anchor, Gravity.NO_GRAVITY, xoff, location[1] + anchor.getHeight() + yoff);
+            showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + xoff, location[1] + anchor.getHeight() + yoff);
         } else {
             super.showAsDropDown(anchor, xoff, yoff);
         }
@@ -372,7 +372,7 @@ public abstract  class BasePopupWindow<T extends BasePopupWindow> extends PopupW
         int screenHeight = getScreenHeight();
         // 5 px gap below the anchor.
         int yOffset = 5;
-        if (location[1] + yOffset + dialogHeight > screenHeight) {
+        if (location[1] + view.getHeight() + yOffset + dialogHeight > screenHeight) {
             // Flips above the anchor: the popup's bottom ends 5 px above the anchor's top.
             yOffset = -dialogHeight - yOffset - view.getMeasuredHeight();
         }
