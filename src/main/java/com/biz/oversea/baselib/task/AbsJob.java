@@ -12,7 +12,7 @@ import com.biz.oversea.baselib.log.LogUtils;
  */
 
 public abstract class AbsJob {
-    private boolean mCanceled;
+    private volatile boolean mCanceled;
     private static volatile int count = 0;
     private static final int MSG_FINISHED = 0x1;
     private static final int MSG_CANCELED = 0x2;
@@ -74,7 +74,7 @@ public abstract class AbsJob {
     }
 
     public AbsJob() {
-        this(String.format("Job_%1$d", count));
+        this(String.format("Job_%1$d", count++));
     }
 
     protected abstract void run();
