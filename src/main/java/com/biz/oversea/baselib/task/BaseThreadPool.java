@@ -64,7 +64,9 @@ public class BaseThreadPool {
         future = mPool.submit(job.getRunnable());
         // Set after submit so the running job can hand itself back for removal when it finishes.
         job.setThreadPool(this);
-        mThreads.put(job, future);
+        synchronized (mThreads) {
+            mThreads.put(job, future);
+        }
     }
 
     void remove(AbsJob job) {
@@ -72,7 +74,10 @@ public class BaseThreadPool {
             return;
         }
         LogUtils.d(getTagName(), job.getName() + " finished, bye! size: " + getThreadCacheSize() + "  process time: " + (System.currentTimeMillis() - job.getProcessTime()) + "ms");
-        Future<?> future = mThreads.remove(job);
+        Future<?> future;
+        synchronized (mThreads) {
+            future = mThreads.remove(job);
+        }
         if (future != null) {
             future.cancel(true);
         }
@@ -85,15 +90,17 @@ public class BaseThreadPool {
         // Drops queued work. The loop below also cancels the Futures of tracked jobs, interrupting
         // running ones.
         mBlockQueue.clear();
-        if (!mThreads.isEmpty()) {
-            for (AbsJob job : mThreads.keySet()) {
-                Future<?> future = mThreads.get(job);
-                LogUtils.d(getTagName(), "Purge thread pool, " + job.getName() + " removed!");
-                if (future != null) {
-                    future.cancel(true);
+        synchronized (mThreads) {
+            if (!mThreads.isEmpty()) {
+                for (AbsJob job : mThreads.keySet()) {
+                    Future<?> future = mThreads.get(job);
+                    LogUtils.d(getTagName(), "Purge thread pool, " + job.getName() + " removed!");
+                    if (future != null) {
+                        future.cancel(true);
+                    }
                 }
+                mThreads.clear();
             }
-            mThreads.clear();
         }
     }
 
@@ -109,7 +116,9 @@ public class BaseThreadPool {
     }
 
     public int getThreadCacheSize() {
-        return mThreads.size();
+        synchronized (mThreads) {
+            return mThreads.size();
+        }
     }
 
     public void pause() {
