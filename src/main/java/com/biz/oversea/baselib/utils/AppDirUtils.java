@@ -34,7 +34,7 @@ public class AppDirUtils {
     private static final String GIFT_VIDEO = "gift_video";
     private static final String DIR_CRASH = "crash";
     private static final String DIR_SPLASH = "splash";
-    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageState();
+    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     /**
      * Static fields initialise in textual order, and this reads PATH_EXTERNAL_ROOT through
