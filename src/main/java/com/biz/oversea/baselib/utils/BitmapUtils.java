@@ -25,6 +25,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore.Images.ImageColumns;
 import android.provider.MediaStore.Images.Media;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.WindowManager;
@@ -44,6 +46,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers for decoding, scaling, cropping, masking and saving bitmaps. Methods that take a
@@ -325,9 +328,12 @@ public class BitmapUtils {
             // Only an IOException gives null.
             if (pathFile.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(pathFile);
-                bitmap.compress(format, quality, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(format, quality, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
 
         } catch (FileNotFoundException e) {
@@ -398,9 +404,9 @@ public class BitmapUtils {
         options.inSampleSize = (int) Math.ceil(ratio);
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
 
-        if (fileSize >= targetSize) {
-            // Always true at this point because of the early return. The longer side is then set
-            // to 600.
+        if (bitmap != null && fileSize >= targetSize) {
+            // The size test is always true at this point because of the early return. The longer
+            // side is then set to 600.
             bitmap = resizeBitmap(bitmap, 600);
         }
 
@@ -550,7 +556,8 @@ public class BitmapUtils {
      */
     public static Bitmap scaleAndCrop(Bitmap bitmap, int width, int height, boolean clean) {
         LogUtils.d(TAG, "scaleAndCrop()...");
-        return crop(scale(bitmap, width, height, ScaleType.CENTER_CROP, clean), width, height, true);
+        Bitmap scaled = scale(bitmap, width, height, ScaleType.CENTER_CROP, clean);
+        return crop(scaled, width, height, clean || scaled != bitmap);
     }
 
     /**
@@ -788,6 +795,7 @@ public class BitmapUtils {
         FileDescriptor fd = getFileDescriptor(context, uri);
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFileDescriptor(fd, null, options);
+        closeDescriptor(fd);
 
         // 获取最大的边（长或宽）
         size = options.outWidth > options.outHeight ? options.outWidth : options.outHeight;
@@ -812,8 +820,11 @@ public class BitmapUtils {
         try {
             ContentResolver cr = context.getContentResolver();
             pfd = cr.openFileDescriptor(uri, "r");
-            fd = pfd.getFileDescriptor();
+            // A duplicate is returned so it stays open after pfd is closed. The caller closes it.
+            fd = Os.dup(pfd.getFileDescriptor());
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (ErrnoException e) {
             e.printStackTrace();
         } finally {
             if (pfd != null) {
@@ -826,6 +837,28 @@ public class BitmapUtils {
         }
 
         return fd;
+    }
+
+    private static void closeDescriptor(FileDescriptor fd) {
+        if (fd == null) {
+            return;
+        }
+        try {
+            Os.close(fd);
+        } catch (ErrnoException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static long getStreamPosition(InputStream in) {
+        if (in instanceof FileInputStream) {
+            try {
+                return ((FileInputStream) in).getChannel().position();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return -1;
     }
 
     // ============================ 创建bitmap ================================
@@ -866,8 +899,9 @@ public class BitmapUtils {
         Bitmap bitmap = null;
 
         // Non-positive sizes give null.
+        int retry = 0;
         if (width > 0 && height > 0) {
-            while (true) {
+            while (retry++ <= DEFAULT_DECODE_MEMORY_RETRY_COUNT) {
                 try {
                     bitmap = Bitmap.createBitmap(width, height, config);
                     break;
@@ -886,7 +920,15 @@ public class BitmapUtils {
     public static Bitmap createBitmap(InputStream inputStream) {
         Bitmap bitmap = null;
         if (inputStream != null) {
+            long start = getStreamPosition(inputStream);
             BitmapFactory.Options options = getBitmapOptions(inputStream, MAX_SIZE);
+            if (start >= 0) {
+                try {
+                    ((FileInputStream) inputStream).getChannel().position(start);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             while (true) {
                 try {
                     bitmap = BitmapFactory.decodeStream(inputStream, null, options);
@@ -981,6 +1023,7 @@ public class BitmapUtils {
             BitmapFactory.Options options = getBitmapOptions(context, uri, maxSize);
             if (fd != null && options != null) {
                 bitmap = BitmapFactory.decodeFileDescriptor(fd, null, options);
+                closeDescriptor(fd);
 
                 // Scales down only when the decoded bitmap is larger than the recorded
                 // outWidth/outHeight. The original is recycled only when a separate scaled copy
@@ -1051,8 +1094,8 @@ public class BitmapUtils {
         }
 
         try {
-            // The target has no alpha channel.
-            result = Bitmap.createBitmap(nWidth, nHeight, Config.RGB_565);
+            // The target keeps an alpha channel so the corners stay transparent.
+            result = Bitmap.createBitmap(nWidth, nHeight, Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             LogUtils.e("OutOfMemoryError", "OutOfMemoryError in ImageUtils.round(): " + e.getMessage());
             result = null;
@@ -1412,7 +1455,12 @@ public class BitmapUtils {
 
     public static Bitmap decodeResource(Resources res, int resId) {
         TypedValue value = new TypedValue();
-        res.openRawResource(resId, value);
+        InputStream raw = res.openRawResource(resId, value);
+        try {
+            raw.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // The resource's own density becomes the target, so no density scaling is applied.
         opts.inTargetDensity = value.density;
@@ -1776,9 +1824,11 @@ public class BitmapUtils {
             mCanvas.drawBitmap(mash, 0, 0, paint);
             paint.setXfermode(null);
 
-            // When bmp already has the target size, scale returns bmp itself, and this call then
-            // recycles the caller's bitmap.
-            clear(src);
+            // When bmp already has the target size, scale returns bmp itself, which is left to
+            // the caller.
+            if (src != bmp) {
+                clear(src);
+            }
             return result;
         } catch (Throwable e) {
             LogUtils.e("", "", e);
@@ -1912,6 +1962,9 @@ public class BitmapUtils {
     public static Bitmap getRoundBitmap(int size, int borderColor) {
 
         Bitmap resBitmap = createBitmap(size, size, Config.ARGB_8888);
+        if (resBitmap == null) {
+            return null;
+        }
 
         Canvas canvas = new Canvas(resBitmap);
 
@@ -1946,8 +1999,11 @@ public class BitmapUtils {
     public static final void saveImage(Bitmap bit, String path) {
         try {
             FileOutputStream fos = new FileOutputStream(path);
-            bit.compress(CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bit.compress(CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1957,8 +2013,11 @@ public class BitmapUtils {
 
         try {
             FileOutputStream fos = new FileOutputStream(path);
-            bit.compress(CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try {
+                bit.compress(CompressFormat.JPEG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1976,11 +2035,10 @@ public class BitmapUtils {
      */
     public static String getImageNameByTime() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH is zero-based and the fields are not padded. Example: 5 March at 09:07:03
-        // gives IMG_<year>25_973.jpg.
-        String curTime = "IMG_" + String.valueOf(calendar.get(Calendar.YEAR)) + String.valueOf(calendar.get(Calendar.MONTH))
-                + String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)) + "_" + String.valueOf(calendar.get(Calendar.HOUR_OF_DAY))
-                + String.valueOf(calendar.get(Calendar.MINUTE)) + String.valueOf(calendar.get(Calendar.SECOND)) + ".jpg";
+        // Calendar.MONTH is zero-based, so 1 is added, and the fields are zero-padded. Example: 5
+        // March at 09:07:03 gives IMG_<year>0305_090703.jpg.
+        String curTime = String.format(Locale.US, "IMG_%d%02d%02d_%02d%02d%02d.jpg", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
 
         return curTime;
     }
@@ -2022,11 +2080,13 @@ public class BitmapUtils {
                     postfixIndex = url.length() - 1;
                 }
 
-                // lastIndexOf gives -1 when a marker is missing, so these become 0, 2 and 4. A URL
-                // with none of the three markers therefore starts at index 4.
+                // lastIndexOf gives -1 when a marker is missing, and a missing marker counts as 0.
+                // A URL with none of the three markers therefore starts at index 0.
                 int slantIndex = url.lastIndexOf(slant) + 1;
-                int slantIndex_128 = url.lastIndexOf(slant_128) + slant_128.length();
-                int slantIndex_256 = url.lastIndexOf(slant_256) + slant_256.length();
+                int slantIndex_128 = url.lastIndexOf(slant_128);
+                slantIndex_128 = slantIndex_128 < 0 ? 0 : slantIndex_128 + slant_128.length();
+                int slantIndex_256 = url.lastIndexOf(slant_256);
+                slantIndex_256 = slantIndex_256 < 0 ? 0 : slantIndex_256 + slant_256.length();
 
                 int startIndex = Math.max(Math.max(slantIndex, slantIndex_128), slantIndex_256);
 
