@@ -235,7 +235,7 @@ public class PackageUtils {
             try {
                 int minVer = CommonUtils.getVersionFromString(appVerison);
                 String strVer = getVersionName();
-                int curVer = CommonUtils.getVersionFromString(strVer.length() > 5 ? strVer.substring(0, 5) : strVer);
+                int curVer = CommonUtils.getVersionFromString(strVer);
                 if (curVer < minVer) {
                     return false;
                 } else {
