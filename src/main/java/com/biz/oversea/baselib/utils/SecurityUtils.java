@@ -94,7 +94,8 @@ public class SecurityUtils {
         }
 
         public static TYPE_SIGN valueOf(int value) {
-            return valueToEnum.get(value);
+            TYPE_SIGN[] array = values();
+            return value >= 0 && value < array.length ? array[value] : null;
         }
     }
 
