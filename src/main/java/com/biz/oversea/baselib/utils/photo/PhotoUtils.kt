@@ -115,7 +115,7 @@ import com.luck.picture.lib.utils.SandboxTransformUtils
             })
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    var select = result[0].compressPath
+                    var select: String? = result[0].compressPath ?: result[0].path
                     Log.i("PhotoUtils","---realPath-1-->"+select)
                     // select may be null; the null-safe check then skips the URI conversion.
                     if (select?.contains("content://")==true){
