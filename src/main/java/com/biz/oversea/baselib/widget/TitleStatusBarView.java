@@ -62,7 +62,7 @@ public class TitleStatusBarView extends FrameLayout {
         if (heightMode == MeasureSpec.EXACTLY) {
             if (Build.VERSION.SDK_INT >= 19) {
                 // For example, EXACTLY 48px with a 24px status bar measures 72px. Padding is set
-                // before the child is measured, so the child's space is reduced by it.
+                // before the child is measured, so the child is measured against the grown height.
                 height = heightSize + statusBarHeight;
                 setPadding(0, statusBarHeight, 0, 0);
             } else {
@@ -74,7 +74,7 @@ public class TitleStatusBarView extends FrameLayout {
                 throw new IllegalArgumentException("titlebar child view count most is 1");
             } else {
                 View child = getChildAt(0);
-                measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+                measureChildWithMargins(child, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(height, heightMode), 0);
             }
         } else if (heightMode == MeasureSpec.AT_MOST) {
             if (getChildCount() != 1) {
