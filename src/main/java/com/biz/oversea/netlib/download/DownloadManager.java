@@ -103,6 +103,11 @@ public class DownloadManager {
      * pauseDownload, and isDownloading depends on it.
      */
     private ConcurrentHashMap<String, Integer> concurrentHashMap = new ConcurrentHashMap<>();
+    /**
+     * URL to the task last started for it through listener4WithSpeed. A new task for the same URL
+     * gets the same task id, so a replaced task is told apart by identity.
+     */
+    private ConcurrentHashMap<String, DownloadTask> sharedTasks = new ConcurrentHashMap<>();
 
     public void startNoCDNDownload(final String url, String savePath, final String name, final DownloadListener downloadListener) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath)) {
@@ -117,7 +122,7 @@ public class DownloadManager {
         }
         // A listener is already registered for this URL, so the task is running. The new listener
         // takes over the callbacks and no second task is started.
-        if (listeners.get(url) != null && downloadListener != null) {
+        if (listeners.get(url) != null && downloadListener != null && concurrentHashMap.containsKey(url)) {
             listeners.put(url, downloadListener);
             downloadListener.onDownloading(url);
             return;
@@ -144,6 +149,7 @@ public class DownloadManager {
         }
         DownloadTask task = builder.build();
         concurrentHashMap.put(url, task.getId());
+        sharedTasks.put(url, task);
         // Every task started here shares one callback, which finds the caller's listener through
         // the listeners map.
         task.enqueue(listener4WithSpeed);
@@ -163,7 +169,7 @@ public class DownloadManager {
         if (!checkUrl(url)) {
             return;
         }
-        if (listeners.get(url) != null && downloadListener != null) {
+        if (listeners.get(url) != null && downloadListener != null && concurrentHashMap.containsKey(url)) {
             listeners.put(url, downloadListener);
             downloadListener.onDownloading(url);
             return;
@@ -184,6 +190,7 @@ public class DownloadManager {
         }
         DownloadTask task = builder.build();
         concurrentHashMap.put(url, task.getId());
+        sharedTasks.put(url, task);
         task.enqueue(listener4WithSpeed);
     }
 
@@ -523,8 +530,16 @@ public class DownloadManager {
 
         @Override
         public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, SpeedCalculator taskSpeed) {
+            // A paused task whose URL was started again ends without touching the new task's
+            // listener or entry.
+            DownloadTask current = sharedTasks.get(task.getUrl());
+            if (current != null && current != task) {
+                return;
+            }
+            sharedTasks.remove(task.getUrl());
             // Removed before reporting, so a start call made from inside the callback registers
             // fresh and is not treated as a running download.
+            concurrentHashMap.remove(task.getUrl());
             DownloadListener downloadListener = listeners.remove(task.getUrl());
             if (task.getFile() != null && cause == EndCause.COMPLETED) {
                 long totalLegth;
@@ -537,13 +552,11 @@ public class DownloadManager {
                 if (downloadListener != null) {
                     downloadListener.onDownloadSuccess(task.getUrl(), task.getFile().getAbsolutePath(), totalLegth);
                 }
-                concurrentHashMap.remove(task.getUrl());
             } else {
                 if (downloadListener != null) {
                     downloadListener.onDownloadFail(task.getUrl());
                 }
             }
-            concurrentHashMap.remove(task.getUrl());
         }
     };
 
