@@ -22,6 +22,8 @@ public class HttpConfig {
     private long readTimeout = 30000L;//读取超时
     private long writeTimeout = 30000L;//写入超时
     private boolean retryOnConnectionFailure = true;//失败是否重试
+    //是否加密传输
+    private boolean ecdhEncryption = false;
 
     private Interceptor[] interceptors;//拦截器
     private Converter.Factory[] converterFactory;//转换器
@@ -167,6 +169,10 @@ public class HttpConfig {
         return this;
     }
 
+    public boolean isEcdhEncryption() {
+        return ecdhEncryption;
+    }
+
     /**
      * The Builder starts from this config's current values; arrays and the error handler are
      * shared, not duplicated.
@@ -196,8 +202,7 @@ public class HttpConfig {
         private String[] commonParams;
 
         /**
-         * The only way to get a Builder, so every field except ecdhEncryption starts from the
-         * given config.
+         * The only way to get a Builder, so every field starts from the given config.
          */
         public Builder(HttpConfig httpConfig) {
             this.baseUrl = httpConfig.baseUrl;
@@ -211,6 +216,7 @@ public class HttpConfig {
             this.errorHandler = httpConfig.errorHandler;
             this.header = httpConfig.header;
             this.commonParams = httpConfig.commonParams;
+            this.ecdhEncryption = httpConfig.ecdhEncryption;
         }
 
         public Builder setBaseUrl(String baseUrl) {
@@ -321,6 +327,7 @@ public class HttpConfig {
             thinkingConfig.errorHandler = errorHandler;
             thinkingConfig.header = header;
             thinkingConfig.commonParams = commonParams;
+            thinkingConfig.ecdhEncryption = ecdhEncryption;
             return thinkingConfig;
         }
     }
