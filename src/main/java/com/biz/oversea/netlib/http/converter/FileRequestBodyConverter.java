@@ -15,6 +15,6 @@ final class FileRequestBodyConverter implements Converter<File, RequestBody> {
 
     @Override
     public RequestBody convert(File value) throws IOException {
-        return RequestBody.create(value, MediaType.parse("application/otcet-stream"));
+        return RequestBody.create(value, MediaType.parse("application/octet-stream"));
     }
 }
