@@ -27,15 +27,19 @@ public class ObjectRequestBodyConverter<T> implements Converter<T, RequestBody> 
     public RequestBody convert(T object) {
         FormBody.Builder builder = new FormBody.Builder();
         try {
-            // A field without a matching getter throws, which ends the loop; fields added before
-            // it are still sent.
+            // A field without a matching getter is skipped; the remaining fields are still sent.
             Field[] declaredFields = object.getClass().getDeclaredFields();
             for (Field declaredField : declaredFields) {
                 declaredField.setAccessible(true);
                 String name = declaredField.getName();
                 // For example, field "userId" is read through "getUserId".
                 String method_name = name.substring(0, 1).toUpperCase() + name.substring(1);
-                Method method = object.getClass().getDeclaredMethod("get" + method_name);
+                Method method;
+                try {
+                    method = object.getClass().getDeclaredMethod("get" + method_name);
+                } catch (NoSuchMethodException e) {
+                    continue;
+                }
                 Object invoke = method.invoke(object);
                 if (invoke != null) {
                     // ArrayList values go out as JSON under "name[]", e.g. tags [a,b] becomes
