@@ -26,6 +26,7 @@ class ExceptionInterceptor : Interceptor {
                 }
                 val body = "request url:${request.url} response code:${response.code}"
                 //返回包装的异常信息
+                response.close()
                 return createResponse(newResponseBody, response)
             }
             response
