@@ -31,7 +31,7 @@ class HeaderInterceptor : Interceptor {
         val authToken = KVUtil.getString(KEY_AUTH_TOKEN)
         if (authToken.isNotEmpty()) {
             builder.add(HEADER_AUTH_TOKEN, authToken)
-            HttpLoggingInterceptor.Logger.DEFAULT.log("AUTH_TOKEN:$authToken")
+            HttpLoggingInterceptor.Logger.DEFAULT.log("AUTH_TOKEN: present")
         }
         builder.add(HEADER_CLIENT_TYPE, CLIENT_TYPE_AI)
         builder.add(HEADER_DEVICE_ID, DeviceUtils.getUniqueDeviceId())
@@ -42,15 +42,16 @@ class HeaderInterceptor : Interceptor {
     }
 
     /**
-     * Each Set-Cookie line that contains AUTH_TOKEN overwrites the stored token, so the last match
+     * Each Set-Cookie line whose cookie name is AUTH_TOKEN overwrites the stored token, so the last match
      * wins.
      */
     private fun getCookies(response: Response) {
         if (response.headers("Set-Cookie").isNotEmpty()) {
             for (line in response.headers("Set-Cookie")) {
-                if (line.contains(HEADER_AUTH_TOKEN)) {
+                val pair = line.substringBefore(";")
+                if (pair.substringBefore("=").trim() == HEADER_AUTH_TOKEN) {
                     // 截去 "AUTH_TOKEN=" 前缀，取到第一个分号为止
-                    val cookieStr = line.substring(11, line.indexOf(";"))
+                    val cookieStr = pair.substringAfter("=").trim()
                     KVUtil.put(
                         KEY_AUTH_TOKEN, cookieStr
                     )
