@@ -97,7 +97,7 @@ public class FileUploadManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscriber<String>() {
+                .subscribe(subscriber != null ? subscriber : new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
                         if (subscriber != null) {
