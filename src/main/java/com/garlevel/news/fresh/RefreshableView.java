@@ -78,6 +78,9 @@ public class RefreshableView extends LinearLayout {
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
+			if (refreshing) {
+				return true;
+			}
 			if (header.getLayoutParams().height >= dp(THRESHOLD_DP) && listener != null) {
 				refreshing = true;
 				setHeaderHeight(dp(THRESHOLD_DP));
