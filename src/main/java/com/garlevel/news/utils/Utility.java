@@ -13,7 +13,9 @@ public class Utility {
 		if (adapter == null) {
 			return;
 		}
-		int width = View.MeasureSpec.makeMeasureSpec(Math.max(listView.getWidth(), 0), View.MeasureSpec.UNSPECIFIED);
+		int width = listView.getWidth() > 0
+				? View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST)
+				: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		int total = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View item = adapter.getView(i, null, listView);
