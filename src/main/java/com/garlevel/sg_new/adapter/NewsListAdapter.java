@@ -110,6 +110,9 @@ public class NewsListAdapter extends BaseAdapter {
 				// getHeadView may return null on failure. A recycled head-ad view has no holder
 				// and is returned unchanged below.
 				convertView = lt.getHeadView();
+				if (convertView == null) {
+					convertView = new View(mContext);
+				}
 			}
 			if (news_type == 0) {
 
