@@ -101,7 +101,7 @@ public class PicNewsListAdapter extends BaseAdapter {
 
 				convertView.setTag(holder_text);
 				holder_text.title.setText(mLists.get(index).getTitle());
-				String url = mLists.get(index).getImages().split(";")[0];
+				String url = mLists.get(index).getImages() != null ? mLists.get(index).getImages().split(";")[0] : null;
 				String url_new = null;
 				try {// 防止图片路径带有中文字符
 					// The unescaped path is percent-encoded as UTF-8; if that throws, the raw
@@ -203,7 +203,7 @@ public class PicNewsListAdapter extends BaseAdapter {
 		// position, since a recycled view still shows its previous article.
 		if (news_type == 0 && holder_text.title != null) {
 			holder_text.title.setText(mLists.get(index).getTitle());
-			String url = mLists.get(index).getImages().split(";")[0];
+			String url = mLists.get(index).getImages() != null ? mLists.get(index).getImages().split(";")[0] : null;
 			String url_new = null;
 			try {// 防止图片路径带有中文字符
 				URI uri = new URI(url, false, "UTF-8");
