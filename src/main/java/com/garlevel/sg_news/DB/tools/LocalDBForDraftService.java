@@ -166,10 +166,12 @@ public class LocalDBForDraftService {
 			while (cursor.moveToNext()) {
 				try {
 					String nid = cursor.getString(cursor.getColumnIndex(NID));
+					cursor.close();
 					return nid + "";
 				} catch (Exception e) {
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 		}
 		return "0";
@@ -180,8 +182,10 @@ public class LocalDBForDraftService {
 		SQLiteDatabase db = mOpenHelper.getReadableDatabase();
 		String sql = "select newsid from " + TABLE_NAME + " where  newsid=?;";
 		try {
-			db.execSQL(sql, new Object[] { nid });
-			return true;
+			Cursor cursor = db.rawQuery(sql, new String[] { nid });
+			boolean exists = cursor.moveToFirst();
+			cursor.close();
+			return exists;
 		} catch (Exception e) {
 			return false;
 		}
@@ -201,7 +205,9 @@ public class LocalDBForDraftService {
 		String sql = "select newsid from " + TABLE_NAME + " where  file_path=?";
 		try {
 			Cursor cursor = db.rawQuery(sql, new String[] { nid });
-			if (cursor.moveToFirst()) {
+			boolean found = cursor.moveToFirst();
+			cursor.close();
+			if (found) {
 				return true;
 			}
 		} catch (Exception e) {
@@ -216,6 +222,7 @@ public class LocalDBForDraftService {
 
 		Cursor cur = db.query(TABLE_NAME, col, null, null, null, null, null);
 		Integer num = cur.getCount();
+		cur.close();
 		setTitle(Integer.toString(num) + " 条记录");
 	}
 
