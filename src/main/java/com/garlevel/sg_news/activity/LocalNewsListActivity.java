@@ -182,7 +182,9 @@ public class LocalNewsListActivity extends Activity {
 			             	 boolean b= service.deleteItem(""+  tlists_temp.get(index).getTextID());
 			                 if(b){
 			                	 tlists.remove(index);
+			     			     tlists_temp.clear();
 			     			     tlists_temp.addAll(tlists);
+			     			     newsListAdapter.notifyDataSetChanged();
 			     			     Message message=new Message();
 			     		      	 // Message 12 makes the handler reload from page 1.
 			     		      	 message.what=12;
