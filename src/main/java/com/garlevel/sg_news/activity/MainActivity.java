@@ -497,6 +497,7 @@ import org.json.JSONObject;
 					installApk(file);
 					pd.dismiss(); // 结束掉进度条对话框
 				} catch (Exception e) {
+					pd.dismiss();
 					Message msg = new Message();
 					msg.what = DOWN_ERROR;
 					handler.sendMessage(msg);
@@ -628,7 +629,7 @@ import org.json.JSONObject;
 				}
 			}
 		} catch (Exception e) {
-			Log.e("error", e.getMessage());
+			Log.e("error", String.valueOf(e.getMessage()));
 			result = LOADERROR; // 加载错误
 		}
 		return result;
@@ -650,7 +651,7 @@ import org.json.JSONObject;
 				PicArticle[] articles = ArticlesTools.getPicArticles(obj_list.getString("articles"));				
 				textInfo.setPicArticles(articles);
 			} catch (Exception e) {
-				Log.e("error", e.getMessage());
+				Log.e("error", String.valueOf(e.getMessage()));
 			}
 			picArticlesInfo[i] = textInfo;
 		}
@@ -672,7 +673,7 @@ import org.json.JSONObject;
 				try{
 					paperid = loadPaperIdService.LoadPaperIdByDate(address,date,MainActivity.this);
 				} catch (Exception e) {
-					Log.e("error", e.getMessage());
+					Log.e("error", String.valueOf(e.getMessage()));
 					paperid = 0;
 				}			
 			}
