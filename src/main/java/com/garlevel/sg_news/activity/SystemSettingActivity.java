@@ -44,11 +44,12 @@ public class SystemSettingActivity extends Activity {
 		port = (TextView) findViewById(R.id.system_setting_port);
 
 		SharedPreferences settings = getSharedPreferences("data", 0);
-		// Splits on the single ":" that SystemSetted writes between host and port.
+		// Splits on the last ":", which SystemSetted writes between host and port.
 		if (!"".equals(settings.getString("sys_ip_port", ""))) {
-			String[] sys = settings.getString("sys_ip_port", "").split(":");
-			Sysip.setText(sys[0]);
-			port.setText(sys[1]);
+			String sys = settings.getString("sys_ip_port", "");
+			int sep = sys.lastIndexOf(':');
+			Sysip.setText(sys.substring(0, sep));
+			port.setText(sys.substring(sep + 1));
 		}
 
 	}
