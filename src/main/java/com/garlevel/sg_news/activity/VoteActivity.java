@@ -43,8 +43,11 @@ import com.garlevel.sg_news.tools.ToastUtils;
 import com.viewpagerindicator.TabPageIndicator;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VoteActivity extends FragmentActivity {
@@ -344,15 +347,16 @@ public class VoteActivity extends FragmentActivity {
         int flag = LOADERROR;
         String retStr = "";
         String url = address + "/vote.jspx";
-        String params = "name=" + name
-                + "&votesubtopicids=" + votesubtopicids
-                + "&voteitermids=" + voteitermids
-                + "&votetopicid=" + votetopicid
-                + "&phone=" + phone
-                + "&idcard=" + idcard;
+        String params = "name=" + encodeParam(name)
+                + "&votesubtopicids=" + encodeParam(votesubtopicids)
+                + "&voteitermids=" + encodeParam(voteitermids)
+                + "&votetopicid=" + encodeParam(votetopicid)
+                + "&phone=" + encodeParam(phone)
+                + "&idcard=" + encodeParam(idcard);
         try {
             SyncHttp syncHttp = new SyncHttp();
-            retStr = syncHttp.httpGet(url, params);
+            // The values are encoded above, so the query goes in the url and SyncHttp leaves it as is.
+            retStr = syncHttp.httpGet(url + "?" + params, "");
             JSONObject jsonObject = new JSONObject(retStr);
             int retCode = jsonObject.getInt("ret");
             if (1 == retCode) {
@@ -361,9 +365,22 @@ public class VoteActivity extends FragmentActivity {
                 msg_for_vote = jsonObject.getString("msg");
                 flag = NONEWS;
             }
+        } catch (JSONException e) {
+            Log.e("vote_error", "invalid vote response", e);
+            msg_for_vote = "";
+            flag = NONEWS;
         } catch (Exception e) {
+            Log.e("vote_error", "vote request failed", e);
         }
         return flag;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     class TabPageIndicatorAdapter extends FragmentPagerAdapter {
