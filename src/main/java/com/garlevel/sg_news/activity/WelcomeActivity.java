@@ -56,6 +56,8 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 
 	private boolean isFileLoad = false;
 
+	private boolean isAnimEnded = false;
+
 	private LoadNewsAsyncTask_new task = new LoadNewsAsyncTask_new();
 
 	@Override
@@ -67,8 +69,7 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 		imageView = (ImageView) this.findViewById(R.id.welcome_image_view);
 
 		String sdk = Build.VERSION.SDK;
-		// Relaxing the thread policy lets getImg do its HTTP request and file I/O on the main
-		// thread, where onAnimationStart calls it.
+		// Relaxing the thread policy permits network and file I/O on the main thread.
 		if (Integer.parseInt(sdk) >= 14) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -94,13 +95,16 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		// Runs synchronously, so imgurl is already set, or still empty, by the time onAnimationEnd
-		// reads it.
-		getImg();
+		// Runs in the background; onAnimationEnd waits until imgurl is set, or left empty.
+		task.execute();
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		if (!isFileLoad) {
+			isAnimEnded = true;
+			return;
+		}
 		utils.isFileExists(imgurl);
 		// An empty imgurl means the server gave no image or the request failed.
 		if (!"".equals(imgurl)) {
@@ -185,7 +189,7 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 				} catch (Exception e) {
 				}
 
-				share = this.getSharedPreferences("welcome2data", MODE_WORLD_READABLE);
+				share = this.getSharedPreferences("welcome2data", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = share.edit();
 
 				String date_past = share.getString("welcomedate", "");
@@ -218,7 +222,7 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 				return LOADERROR;
 			}
 		} catch (Exception e) {
-			Log.e("error", e.getMessage());
+			Log.e("error", String.valueOf(e.getMessage()));
 			return LOADERROR;
 		}
 
@@ -240,6 +244,10 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
+			isFileLoad = true;
+			if (isAnimEnded) {
+				onAnimationEnd(alphaAnimation);
+			}
 
 		}
 
