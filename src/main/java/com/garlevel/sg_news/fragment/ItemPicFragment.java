@@ -191,7 +191,7 @@ public class ItemPicFragment extends Fragment {
 							Message msg = new Message();
 							msg.what = 12;
 							msg.obj = shape_new;
-							handler.sendMessage(msg);
+							handler.sendMessageDelayed(msg, 500);
 							break;
 						}
 
@@ -217,7 +217,7 @@ public class ItemPicFragment extends Fragment {
 							Message msg = new Message();
 							msg.what = 13;
 							msg.obj = shape_new;
-							handler.sendMessage(msg);
+							handler.sendMessageDelayed(msg, 100);
 							break;
 						}
 
@@ -255,7 +255,7 @@ public class ItemPicFragment extends Fragment {
 								Message msg = new Message();
 								msg.what = 11;
 								msg.obj = shape_new;
-								handler.sendMessage(msg);
+								handler.sendMessageDelayed(msg, 500);
 								break;
 
 							}
@@ -330,7 +330,7 @@ public class ItemPicFragment extends Fragment {
 
 	/**
 	 * Message 11 follows a tap that opened an article, 12 follows a press and 13 follows a move.
-	 * Each waits for the given delay, then resets the shape's alpha to 0 and adds it back to the
+	 * Each is delivered after its delay, then resets the shape's alpha to 0 and adds it back to the
 	 * map.
 	 */
 	private Handler handler = new Handler() {
@@ -339,12 +339,6 @@ public class ItemPicFragment extends Fragment {
 			switch (msg.what) {
 
 			case 11: // 点击后释放
-				try {
-					Thread.sleep(500);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} // 暂停时间
-
 				Shape shape_new = (Shape) msg.obj;
 
 				shape_new.setAlaph(0);
@@ -353,12 +347,6 @@ public class ItemPicFragment extends Fragment {
 				break;
 			case 12:
 
-				try {
-					Thread.sleep(500);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} // 暂停时间
-
 				Shape shape_new_test = (Shape) msg.obj;
 
 				shape_new_test.setAlaph(0);
@@ -366,12 +354,6 @@ public class ItemPicFragment extends Fragment {
 				map.addShape(shape_new_test); // 再加进图像显示控制器内
 				break;
 			case 13:
-
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				} // 暂停时间
 
 				Shape shape_new_test_1 = (Shape) msg.obj;
 
