@@ -180,7 +180,7 @@ public class LeftCategoryFragment extends Fragment {
 				}
 
 				if (postion == 1) {
-					// Shown just before this activity finishes; message 11 dismisses it.
+					// Shown just before this activity finishes; message 11 or onDestroy dismisses it.
 					proDialog = DialogForPro.createLoadingDialog(
 							getActivity(), "正在加载数据，请稍后。。。");
 					proDialog.show();
@@ -255,6 +255,14 @@ public class LeftCategoryFragment extends Fragment {
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		if (proDialog != null && proDialog.isShowing()) {
+			proDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	// 拉取报纸的图片新闻
