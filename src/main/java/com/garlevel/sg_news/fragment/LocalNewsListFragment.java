@@ -195,7 +195,8 @@ public class LocalNewsListFragment extends Fragment {
 										// Message 12 reloads from page 1, and its onPostExecute
 										// rebuilds tlists_temp from tlists.
 										tlists.remove(index);
-										tlists_temp.addAll(tlists);
+										tlists_temp.remove(index);
+										newsListAdapter.notifyDataSetChanged();
 										Message message = new Message();
 										message.what = 12;
 										mHandler.sendMessage(message);
@@ -330,7 +331,7 @@ public class LocalNewsListFragment extends Fragment {
 			search_listnews.requestLayout();
 			newsListAdapter.notifyDataSetChanged();
 
-			switch (result) {
+			if (getActivity() != null) switch (result) {
 			case SUCCESS:
 				break;
 			case NONEWS:
