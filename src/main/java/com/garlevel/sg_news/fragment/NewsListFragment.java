@@ -173,6 +173,7 @@ public class NewsListFragment extends Fragment implements XListView.IXListViewLi
 	}
 
 	class LoadData extends AsyncTask<Object, Integer, Integer> {
+		private final List<Article> data = new ArrayList<>();
 
 		@Override
 		protected void onPreExecute() {
