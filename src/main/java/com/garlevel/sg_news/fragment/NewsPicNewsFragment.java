@@ -123,7 +123,7 @@ public class NewsPicNewsFragment extends Fragment{
 				mImageCircleViews[i]=mSlideLayout.getCircleImageLayout(i);
                 mImageCircleView.addView(mSlideLayout.getLinearLayout(mImageCircleViews[i], 10, 10));
 			}
-			FragmentStatePagerAdapter adapter = new TabPageIndicatorAdapter(getActivity().getSupportFragmentManager());			
+			FragmentStatePagerAdapter adapter = new TabPageIndicatorAdapter(getChildFragmentManager());			
 			pager = (JazzyViewPager) contextView.findViewById(R.id.pager_dzb_new);
 			pager.setTransitionEffect(JazzyViewPager.TransitionEffect.Accordion);
 			pager.setPageMargin(30);
