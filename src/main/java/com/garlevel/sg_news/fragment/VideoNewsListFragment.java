@@ -208,6 +208,9 @@ public class VideoNewsListFragment extends Fragment {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						// Positions map straight onto pLists because the list has no header views.
+						if (position >= pLists.size()) {
+							return;
+						}
 						String url = pLists.get(position).getUrl();
 						Uri mUri = Uri.parse(url);
 						Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
@@ -238,6 +241,7 @@ public class VideoNewsListFragment extends Fragment {
 	}
 
 	private class LoadNewsAsyncTask extends AsyncTask<Object, Integer, Integer> {
+		private List<Video> loaded;
 
 		@Override
 		protected void onPreExecute() {
@@ -248,16 +252,18 @@ public class VideoNewsListFragment extends Fragment {
 
 		@Override
 		protected Integer doInBackground(Object... params) {
-			return getVideoNews();
+			int result = getVideoNews();
+			loaded = data;
+			return result;
 		}
 
 		@Override
 		protected void onPostExecute(Integer result) {
 			super.onPostExecute(result);
-			// The list always becomes a copy of data. Because getVideoNews clears data first, an
+			// The list always becomes a copy of data. Because getVideoNews replaces data first, an
 			// error or empty response leaves the list empty.
 			pLists.clear();
-			pLists.addAll(data);
+			pLists.addAll(loaded);
 			upload_files.requestLayout();
 			newsListAdapter.notifyDataSetChanged();
 			switch (result) {
@@ -292,7 +298,7 @@ public class VideoNewsListFragment extends Fragment {
 	public int getVideoNews() {
 		// data is filled on the background thread and copied into the adapter's pLists only on the
 		// UI thread in onPostExecute.
-		data.clear();
+		data = new ArrayList<Video>();
 		// A cache hit skips the network. Only successful non-empty responses are cached, for 4
 		// hours, so a refresh within that window shows the cached list again.
 		JSONObject jsonObj = mCache.getAsJSONObject(papaerid);
