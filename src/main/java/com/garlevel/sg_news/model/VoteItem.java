@@ -85,19 +85,26 @@ public class VoteItem implements  Serializable{
 		this.subTopic = subTopic;
 	}
     /**
-     * Equal only when both voteitem_id values are non-null and equal; title, counts and other
-     * fields are ignored.
+     * Equal when it is the same object, or when both voteitem_id values are non-null and equal;
+     * title, counts and other fields are ignored.
      */
     public boolean equals(Object obj){//相等的条件：id相等
+        if (this == obj){
+            return true;
+        }
         boolean result = false;
         if (obj != null && obj instanceof VoteItem){
             final VoteItem cmsVoteItem = (VoteItem)obj;
-            // If either id is null the result stays false, so an item without an id does not even
-            // equal itself.
+            // If either id is null the result stays false, so an item without an id equals only
+            // itself.
             if (getVoteitem_id() != null &&cmsVoteItem.getVoteitem_id() != null){
                 result = getVoteitem_id().equals(cmsVoteItem.getVoteitem_id());
             }
         }
         return result;
+    }
+
+    public int hashCode(){
+        return getVoteitem_id() != null ? getVoteitem_id().hashCode() : 0;
     }
 }
