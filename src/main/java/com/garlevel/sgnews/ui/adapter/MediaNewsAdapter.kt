@@ -134,8 +134,8 @@ class MediaNewsAdapter :
             }
             else -> {
                 // Only the first entry of vidioList is used for the path and duration.
-                val path = item.vidioList?.get(0)?.filePath + "/" + item.vidioList?.get(0)?.fileName
-                val playtime = item.vidioList?.get(0)?.playtime
+                val path = item.vidioList?.firstOrNull()?.filePath + "/" + item.vidioList?.firstOrNull()?.fileName
+                val playtime = item.vidioList?.firstOrNull()?.playtime
                 holder.setText(R.id.playtime_tv,MyDateUtilts.convertSecondsToHMS(playtime))
                 var controller1 =
                     holder.getView<JCVideoPlayerStandard>(R.id.videocontroller1)
