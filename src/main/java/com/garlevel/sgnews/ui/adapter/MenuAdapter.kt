@@ -13,6 +13,7 @@ class MenuAdapter(layoutResId: Int) :
     BaseQuickAdapter<ThirdServBean, BaseViewHolder>(layoutResId) {
     override fun convert(holder: BaseViewHolder, item: ThirdServBean) {
         holder.setText(R.id.menuName_tv, item.name)
+        holder.setImageResource(R.id.menu_icon, R.drawable.icon_menu_aboutmin)
         // The remote icon is loaded only when imgName is non-empty, from IMAGE_SERVER_PATH +
         // imgPath + "/M_" + imgName.
         if (!TextUtils.isEmpty(item.imgName)) {
