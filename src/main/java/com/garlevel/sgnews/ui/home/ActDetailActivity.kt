@@ -101,10 +101,9 @@ class ActDetailActivity :
                             type= SHARE_MEDIA.WEIXIN_FAVORITE
                         }
 
-                        // Built at click time from the same fields as the first page load below,
-                        // so it carries the current user id and device UUID.
-                        var shartUrl=PublicValue.DEBUG_IP+"/sgApp/getActiveDetails.do?type="+this@ActDetailActivity.type+"&relationid="+this@ActDetailActivity.relationid+"&memid="+MMKVUtils.getUserId()+"&deviceuuid="+MMKVUtils.getStringData(
-                            "UUID")
+                        // Built at click time from the same type and relationid as the first page
+                        // load below, without the current user id or device UUID.
+                        var shartUrl=PublicValue.DEBUG_IP+"/sgApp/getActiveDetails.do?type="+this@ActDetailActivity.type+"&relationid="+this@ActDetailActivity.relationid
                         val web = UMWeb(shartUrl)
                         web.title = title //标题
                         web.description = title //描述
@@ -182,7 +181,7 @@ class ActDetailActivity :
             }
         })
 
-        // The page URL is assembled exactly like the share link above, so keep the two in step.
+        // The page URL starts like the share link above, so keep the two in step.
         binding.allWebview.loadUrl(PublicValue.DEBUG_IP + "/sgApp/getActiveDetails.do?type="+this.type+"&relationid="+this.relationid+"&memid="+MMKVUtils.getUserId()+"&deviceuuid="+
                 MMKVUtils.getStringData("UUID"))
 
