@@ -45,7 +45,7 @@ class AllWebViewActivity : BaseUserVMActivity<BaseViewModel, ActivityAllwebBindi
         val webSettings: WebSettings = binding.allWebview.settings
         webSettings.javaScriptEnabled = true
         webSettings.setSupportZoom(false)
-        webSettings.mixedContentMode = 0
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.setAllowFileAccessFromFileURLs(false)
         webSettings.setAllowUniversalAccessFromFileURLs(false)
