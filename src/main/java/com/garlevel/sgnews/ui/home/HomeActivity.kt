@@ -193,6 +193,12 @@ class HomeActivity : BaseUserVMActivity<HomeActivityViewModel, ActivityHomeBindi
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
+        super.onDestroy()
+    }
+
     /**
      * 实现定位回调
      */

@@ -1,7 +1,7 @@
 // Stand-in for Baidu Location's com.baidu.location.LocationClient (not served here). There is no
 // location service behind it: start() reports once, on the main thread, a BDLocation of type
 // TYPE_NO_FIX whose address fields (province included) are null, to every registered listener.
-// Before setAgreePrivacy(true), start() reports nothing.
+// Before setAgreePrivacy(true), start() reports nothing; after stop() a pending report is dropped.
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ import java.util.List;
 public class LocationClient {
     private static boolean privacyAgreed;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -28,6 +29,10 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
@@ -35,11 +40,19 @@ public class LocationClient {
         if (!privacyAgreed) {
             return;
         }
+        started = true;
         List<BDAbstractLocationListener> targets = new ArrayList<>(listeners);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!started) {
+                return;
+            }
             for (BDAbstractLocationListener listener : targets) {
                 listener.onReceiveLocation(new BDLocation(BDLocation.TYPE_NO_FIX));
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }
