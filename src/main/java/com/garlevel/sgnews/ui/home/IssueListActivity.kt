@@ -38,6 +38,7 @@ class IssueListActivity : BaseUserVMActivity<NewsViewModel, ActivityAllreviewBin
      */
     val reviewlist = arrayListOf<ReviewBean>()
     var curentStarView: View? = null
+    private var curentReview: ReviewBean? = null
     lateinit var newsId: String
     var issuType = 0
 
@@ -98,10 +99,12 @@ class IssueListActivity : BaseUserVMActivity<NewsViewModel, ActivityAllreviewBin
                     // one, flips to "0".
                     if (TextUtils.equals("0", curentStarView?.tag.toString())) {
                         curentStarView?.setTag("1")
+                        curentReview?.supported = "1"
                         (curentStarView as ImageView).setImageResource(R.drawable.icon_yizan)
                         this.startReviewStarAnimal()
                     } else {
                         curentStarView?.setTag("0")
+                        curentReview?.supported = "0"
                         (curentStarView as ImageView).setImageResource(R.drawable.icon_weizan)
                     }
                 }
@@ -160,6 +163,7 @@ class IssueListActivity : BaseUserVMActivity<NewsViewModel, ActivityAllreviewBin
                     // observer knows which icon to update.
                     id?.let {
                         curentStarView = view
+                        curentReview = this
                         showLoading()
                         viewModel.reviewaddNewsSuport(it)
                     }
