@@ -197,7 +197,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                     // The page has already loaded: hand the article HTML to it
                     if (isloadfinish && !isloaded) {
                         isloaded = true
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.replace(
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
                             "'",
                             "\\\""
                         ) + "')")
@@ -497,6 +497,15 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
 
         override fun onError(p0: String?, p1: SpeechError?) {
             LogUtils.e(p0)
+
+            isbofanfinish = true
+            runOnUiThread {
+                isBoFang = false
+                giftarget?.pausePlaying()
+
+                binding.bofangGiftIv.visibility = View.GONE
+                binding.bofangIv.visibility = View.VISIBLE
+            }
         }
 
     }
@@ -519,7 +528,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace(
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
                         "'",
                         "\\\""
                     ) + "')")
