@@ -61,6 +61,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
     var commenAdapter: BaseQuickAdapter<NewsPub, BaseViewHolder>? = null
     var plAdapter: BaseQuickAdapter<ReviewBean, BaseViewHolder>? = null
     var curentStarView: View? = null
+    var curentReview: ReviewBean? = null
     var newsId: String? = null
     var imgurl: String? = null
     var commentDialog: CommentDialog? = null
@@ -235,7 +236,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                     // 网页已加载完成时，在此注入正文
                     if (isloadfinish && !isloaded) {
                         isloaded = true;
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.replace(
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace(
                             "'",
                             "\\\""
                         )}')")
@@ -313,10 +314,12 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
             if (it is Success) {
                 if (TextUtils.equals("0", curentStarView?.tag.toString())) {
                     curentStarView?.tag = "1";
+                    curentReview?.supported = "1"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_yizan)
                     startReviewStarAnimal();
                 } else {
                     curentStarView?.tag = "0";
+                    curentReview?.supported = "0"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_weizan)
                 }
             } else {
@@ -511,6 +514,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                 var news = adapter.data!![position] as ReviewBean
                 if(news.id==null) return@setOnItemChildClickListener;
                 curentStarView = view
+                curentReview = news
                 showLoading()
                 viewModel.reviewaddNewsSuport(news.id!!)
             }
@@ -569,7 +573,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
             if (newsPub != null && !isloaded) {
                 isloaded = true;
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.replace(
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
                         "'",
                         "\\\""
                     )}')")
