@@ -181,10 +181,10 @@ class NewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>() {
                     R.id.source_tv,
                     item.articBean.source + "｜" + MyDateUtilts.formatDate(item.articBean.publishtime)
                 )
-                // reviewCount is a string here. A non-numeric value throws NumberFormatException.
+                // reviewCount is a string here. A non-numeric value counts as zero.
                 // Zero or negative counts clear the label so recycled holders show no stale
                 // number.
-                if (item.articBean.reviewCount.toInt() > 0) {
+                if ((item.articBean.reviewCount.toIntOrNull() ?: 0) > 0) {
                     holder.setText(R.id.issue_num, item.articBean.reviewCount)
                 } else {
                     holder.setText(R.id.issue_num, "")
