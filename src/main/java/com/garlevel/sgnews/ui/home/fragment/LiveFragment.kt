@@ -63,6 +63,7 @@ class LiveFragment : BaseBindingVMFragment<NewsViewModel, FragmentRecycleBinding
      */
     override fun OnfirstResume() {
         startid=-1
+        cid = arguments?.getString("cid")
         if (cid != null)
         {
             viewModel.getLiveNews(startid)
