@@ -132,7 +132,7 @@ class MyIssueFragment:
         // startId tells this observer whether the reply is a first page (replace and finish
         // refresh) or a next page (append and finish load-more). It must stay unchanged while a
         // request is pending.
-        viewModel.myIssueLiveData.observe(this) {
+        viewModel.myIssueLiveData.observe(viewLifecycleOwner) {
             // This runs after refreshes and load-more alike, although the loader is only shown in
             // OnfirstResume.
             dismissLoading()
