@@ -41,6 +41,7 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
     var vpadapter: SGNewsVPAdapter? = null
     val typelist: ArrayList<CategoryBean> = ArrayList()
     var fragmentListener: FragmentListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     override fun initBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -275,6 +276,7 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
         vpadapter?.notifyDataSetChanged()
         // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
         binding.newsVp.offscreenPageLimit = typelist.size.coerceAtLeast(1)
+        tabSelectedListener?.let { binding.newstypeTb.removeOnTabSelectedListener(it) }
         binding.newstypeTb.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // This cast requires the root of tab_view to be a ConstraintLayout. A null tab
@@ -304,7 +306,7 @@ class SGNewsFragment : BaseBindingVMFragment<NewsViewModel, FragmentSgnewsBindin
 
             }
 
-        })
+        }.also { tabSelectedListener = it })
 
     }
 
