@@ -256,7 +256,7 @@ class SGNewsItemFragment:BaseBindingVMFragment<NewsViewModel, FragmentRecycleBin
                         newsadapter?.setList(newslist)
                     }else{
                         binding.refreshLayout.finishLoadMore()
-                        newsadapter?.addData(it.value!!.commonendareanewslist!!)
+                        newsadapter?.addData(it.value?.commonendareanewslist?: emptyList())
                     }
 
 
@@ -298,7 +298,8 @@ class SGNewsItemFragment:BaseBindingVMFragment<NewsViewModel, FragmentRecycleBin
         if(porDialog!=null){
             return
         }
-        ProviceSwitchDialog(provebean.proName).setconfimrLister(object : DialogConfirmorcancelInterface<ProviceSwitchDialog> {
+        porDialog=ProviceSwitchDialog(provebean.proName)
+        porDialog?.setconfimrLister(object : DialogConfirmorcancelInterface<ProviceSwitchDialog> {
             override fun onconfirmClick(diaog: ProviceSwitchDialog, dataobj: Any?) {
                 diaog.dismissAllowingStateLoss()
                 porDialog=null
@@ -318,7 +319,8 @@ class SGNewsItemFragment:BaseBindingVMFragment<NewsViewModel, FragmentRecycleBin
                 porDialog=null
             }
 
-        }).show(requireActivity())
+        })
+        porDialog?.show(requireActivity())
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchEvent(curar:SwitchSgcode){
