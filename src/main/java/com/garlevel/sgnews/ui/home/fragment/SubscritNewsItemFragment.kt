@@ -241,7 +241,7 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
                 }
             }
         }
-        viewModel.mediaNewlistData.observe(this){
+        viewModel.mediaNewlistData.observe(viewLifecycleOwner){
             dismissLoading()
             when(it){
                 is Success->{
@@ -266,7 +266,7 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
                 }
             }
         }
-        viewModel.memberInfoLiveData.observe(this){
+        viewModel.memberInfoLiveData.observe(viewLifecycleOwner){
             dismissLoading()
             when(it){
                 is Success->{
@@ -297,7 +297,7 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
             showLoading()//刷新接口 有了媒体号列表如何加载所有媒体号的新闻
             viewModel.getMediaNewsList(mediaids,subType.toString(),startid.toString())
         }
-        viewModel.subMediaStrLivedata.observe(this){
+        viewModel.subMediaStrLivedata.observe(viewLifecycleOwner){
             dismissLoading()
             when(it){
                 is Success->{
