@@ -78,6 +78,7 @@ class TougaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycle
                 //加载到数据
                 if (TextUtils.equals(startId, "-1")) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     it.value?.let { list ->
                         //下载刷新数据
                         publisAdaper?.setList(list)
