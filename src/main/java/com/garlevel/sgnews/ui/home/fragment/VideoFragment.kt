@@ -30,6 +30,7 @@ class VideoFragment : BaseBindingVMFragment<NewsViewModel, FragmentHomeBinding>(
     }
     var mewsFrammentlist:ArrayList<Fragment>?=null
     var vpadapter:SGNewsVPAdapter?=null
+    private var tabSelectedListener:TabLayout.OnTabSelectedListener?=null
     val typelist= ArrayList<CategoryBean>()
 
     override fun initBinding(
@@ -136,7 +137,8 @@ class VideoFragment : BaseBindingVMFragment<NewsViewModel, FragmentHomeBinding>(
         vpadapter?.notifyDataSetChanged()
         // All pages stay alive, as on the home pager: a page rebuilt by the adapter would keep a cleared ViewModel.
         binding.newsVp.offscreenPageLimit = typelist.size.coerceAtLeast(1)
-        binding.newstypeTb.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
+        tabSelectedListener?.let { binding.newstypeTb.removeOnTabSelectedListener(it) }
+        val listener = object :TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv).apply {
                     this.typeface = Typeface.DEFAULT_BOLD
@@ -161,7 +163,9 @@ class VideoFragment : BaseBindingVMFragment<NewsViewModel, FragmentHomeBinding>(
 
             }
 
-        })
+        }
+        tabSelectedListener = listener
+        binding.newstypeTb.addOnTabSelectedListener(listener)
 
     }
 
