@@ -69,6 +69,11 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
     var pageAdapter: PageAdapter? = null
     var listAdapter: BaseQuickAdapter<PaperPage, BaseViewHolder>? = null
 
+    /**
+     * Redraws the open calendar popup when the dates arrive; null while no popup is showing.
+     */
+    private var calendarDatesListener: (() -> Unit)? = null
+
     override fun initBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -176,6 +181,7 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
             if (it is Success) {
                 dateList.clear()
                 dateList.addAll(it.value ?: emptyList())
+                calendarDatesListener?.invoke()
             }
         }
     }
@@ -241,6 +247,11 @@ class EpaperFragment : BaseBindingVMFragment<PagerViewmodel, FragmentEpaperBindi
             }
         }
         popBinding.otherView.setOnClickListener { popup.dismiss() }
+        calendarDatesListener = {
+            calendar.addMarks(dateList, R.drawable.calendar_bg_tag)
+            (popBinding.selectTimeGrid.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
+        }
+        popup.setOnDismissListener { calendarDatesListener = null }
         popup.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
     }
 
