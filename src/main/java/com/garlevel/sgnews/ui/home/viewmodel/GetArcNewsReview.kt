@@ -27,5 +27,6 @@ internal suspend fun fetchArcNewsReview(startid: String,newsid:String, viewModel
         }
     }catch (e:Exception){
         RetrofitFactory.handleError(e,true)
+        viewModel.getReviewLiveData.postValue(Failure(e,false))
     }
 }
