@@ -112,4 +112,10 @@ class ChangeUserPhoneActivity : BaseUserVMActivity<MineFragmentViewmodel, Activi
        countDownTimer?.start()
    }
 
+   override fun onDestroy() {
+       countDownTimer?.cancel()
+       countDownTimer=null
+       super.onDestroy()
+   }
+
 }
