@@ -104,6 +104,12 @@ class FindPwdActivity :BaseUserVMActivity<LoginViewModel, ActivityFindpwdBinding
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         fun actionStart(fromcontext: Context) {
             fromcontext.startActivity(Intent(fromcontext, FindPwdActivity::class.java))
