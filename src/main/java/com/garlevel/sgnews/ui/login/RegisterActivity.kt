@@ -125,4 +125,10 @@ class RegisterActivity : BaseUserVMActivity<LoginViewModel, ActivityRegisterBind
         }
         countDownTimer?.start()
     }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer=null
+        super.onDestroy()
+    }
 }
