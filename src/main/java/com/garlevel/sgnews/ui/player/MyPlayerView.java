@@ -140,7 +140,7 @@ public class MyPlayerView extends  ConstraintLayout {
     }
     public void pausePlayer(){
         if (mPlayer!=null){
-            mPlayer.stop();
+            mPlayer.pause();
         }
     }
 
