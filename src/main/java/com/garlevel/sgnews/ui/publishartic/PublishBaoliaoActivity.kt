@@ -46,6 +46,7 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
      * list once every image is uploaded.
      */
     var files :StringBuffer = StringBuffer()
+    private var uploading = false
     companion object{
         fun actionStart(fromContext : Context){
             fromContext.startActivity(Intent(
@@ -133,6 +134,8 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
             cityPicker.showCityPicker()
         }
         viewModel.uploadLivedata.observe(this){
+            if(!uploading) return@observe
+            uploading = false
             when(it){
                 is Success->{
                     // Uploads are chained: each success records the path, drops the uploaded image
@@ -213,8 +216,8 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
     }
     private fun gotoAlbum(){
 
-        // The picker is opened only once both permissions are granted; a denial does nothing
-        // further here.
+        // The picker is opened once either permission is granted (its gallery and its camera each
+        // need one); a denial does nothing further here.
         XXPermissions.with(this)
             .permission(
                 Permission.CAMERA,
@@ -258,6 +261,7 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
         // 创建 MultipartBody.Part
         val file = MultipartBody.Part.createFormData("Filedata", stringFile.getName(), requestBody)
         showLoading()
+        uploading = true
         viewModel.clueuploadFile(file)
     }
 }
