@@ -128,6 +128,13 @@ public class APkNewUpgradeHandler extends Handler {
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            Message msg = obtainMessage(UPGRADE_ERROR);
+                            msg.obj = "下载失败" + response.code();
+                            sendMessage(msg);
+                            return;
+                        }
                         if (length==1l){
                             length= response.body().contentLength();
                         }
@@ -153,22 +160,33 @@ public class APkNewUpgradeHandler extends Handler {
                                 e.printStackTrace();
                             }
                             FileOutputStream fos = new FileOutputStream(apkfile);
-                            byte[] tmp = new byte[1024];
-                            int len = 0;
-                            float loadedLength = 0;
-                            while ((len = is.read(tmp)) != -1) {
-                                fos.write(tmp,0,len);
+                            try {
+                                byte[] tmp = new byte[1024];
+                                int len = 0;
+                                float loadedLength = 0;
+                                while ((len = is.read(tmp)) != -1) {
+                                    fos.write(tmp,0,len);
 
-                                loadedLength += len;
+                                    loadedLength += len;
 
-                                //计算当前完成百分比，并将结果返回进度条
-                                Message message = obtainMessage(UPGRADE_DOING);
-                                message.arg1 = (int) (100 * loadedLength / length);
-                                sendMessage(message);
+                                    //计算当前完成百分比，并将结果返回进度条
+                                    Message message = obtainMessage(UPGRADE_DOING);
+                                    message.arg1 = length > 0 ? (int) (100 * loadedLength / length) : 0;
+                                    sendMessage(message);
+                                }
+                                fos.flush();
+                            } catch (IOException e) {
+                                Message msg = obtainMessage(UPGRADE_ERROR);
+                                msg.obj = "下载失败" + e.getMessage();
+                                sendMessage(msg);
+                                return;
+                            } finally {
+                                try {
+                                    fos.close();
+                                } finally {
+                                    is.close();
+                                }
                             }
-                            fos.flush();
-                            fos.close();
-                            is.close();
                             //下载完成
                             Message msg = obtainMessage(UPGRADE_DONE);
                             msg.arg1 = 0;
