@@ -152,6 +152,8 @@ public class MMKVUtils {
                 }
             } else {
                 for (int i = 0; i < shoucangList.size(); i++) {
+                    if (null == shoucangList.get(i).getNewsPubExt())
+                        continue;
                     if (shoucangList.get(i).getNewsPubExt().getNewsid() == Integer.parseInt(newsId)) {
                         return i;
                     }
@@ -159,8 +161,7 @@ public class MMKVUtils {
             }
 
         } catch (Exception e) {
-            // A non-numeric newsId, or an entry without NewsPubExt, ends the search here and
-            // yields -1.
+            // A non-numeric newsId ends the search here and yields -1.
             e.printStackTrace();
 
         }
