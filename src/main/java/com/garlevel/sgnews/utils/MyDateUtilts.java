@@ -36,7 +36,10 @@ public class MyDateUtilts {
             // 比较日期
             if (days == 0) {
                 // 同一天
-                return hours + "小时前";
+                if (hours > 0) {
+                    return hours + "小时前";
+                }
+                return Math.max(minutes, 0) + "分钟前";
             } else if (days == 1) {
                 // 昨天
                 return "昨天 " + String.format("%02d", createTime.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", createTime.get(Calendar.MINUTE));
