@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 public class NetNoticeCentre {
     private final static String TAG= "NetNoticeCentre";
     private final static int MSG_CHANGE = 1;
-    private static NetNoticeCentre instance;
+    private static volatile NetNoticeCentre instance;
     /**
      * Keyed by the listener's class name, so registering a second instance of the same class
      * replaces the first. removeNotice drops whichever instance of that class is registered.
