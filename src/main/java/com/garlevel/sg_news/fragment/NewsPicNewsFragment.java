@@ -198,7 +198,7 @@ public class NewsPicNewsFragment extends Fragment{
 				result=LOADERROR;
 			}
 		} catch (Exception e) {
-			Log.e("error", e.getMessage());
+			Log.e("error", String.valueOf(e.getMessage()));
 			result=LOADERROR;
 		}
 		return result;
@@ -225,7 +225,7 @@ public class NewsPicNewsFragment extends Fragment{
 				PicArticle[] articles = ArticlesTools.getPicArticles(obj_list.getString("articles"));
 				textInfo.setPicArticles(articles);
 			} catch (Exception e) {
-				Log.e("error", e.getMessage());
+				Log.e("error", String.valueOf(e.getMessage()));
 			}
 			picArticlesInfo[i] = textInfo;
 		}
