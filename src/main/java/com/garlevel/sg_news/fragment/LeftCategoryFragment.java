@@ -289,7 +289,7 @@ public class LeftCategoryFragment extends Fragment {
 				result = LOADERROR;
 			}
 		} catch (Exception e) {
-			Log.e("error", e.getMessage());
+			Log.e("error", String.valueOf(e.getMessage()));
 			result = LOADERROR;
 		}
 		return result;
@@ -396,7 +396,7 @@ public class LeftCategoryFragment extends Fragment {
 						.getString("articles"));
 				textInfo.setPicArticles(article);
 			} catch (Exception e) {
-				Log.e("error", e.getMessage());
+				Log.e("error", String.valueOf(e.getMessage()));
 			}
 			picArticlesInfo[i] = textInfo;
 		}
