@@ -53,7 +53,7 @@ public class NewsPicNewsService {
 				}
 			}
 		} catch (Exception e) {
-			Log.e("error", e.getMessage());
+			Log.e("error", String.valueOf(e.getMessage()));
 		}
 		return resDatas;
 	}
@@ -80,7 +80,7 @@ public class NewsPicNewsService {
 				PicArticle[] articles = ArticlesTools.getPicArticles(obj_list.getString("articles"));
 				textInfo.setPicArticles(articles);
 			} catch (Exception e) {
-				Log.e("error", e.getMessage());
+				Log.e("error", String.valueOf(e.getMessage()));
 			}
 
 			// 将这条数据添加到数组的指定位置
