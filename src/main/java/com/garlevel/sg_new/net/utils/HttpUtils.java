@@ -37,9 +37,9 @@ public class HttpUtils {
 		try {
 			getResponse = httpClient.execute(httpGet);
 		} catch (ClientProtocolException e) {
-			Log.e("log_error", e.getMessage());
+			Log.e("log_error", String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e("log_error", e.getMessage());
+			Log.e("log_error", String.valueOf(e.getMessage()));
 		}
 		if (getResponse == null) {
 			return result;
