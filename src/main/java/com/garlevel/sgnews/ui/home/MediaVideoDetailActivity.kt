@@ -150,10 +150,10 @@ class MediaVideoDetailActivity :
                 binding.newtitleTv.text = newsPub?.title
                 binding.author.text = newsPub?.source
                 binding.authorinfoTv.text = "${newsPub?.author}｜${newsPub?.publishTime}"
-                // Expects vidioList to have at least one entry and plays only the first. A null
-                // list or null fields turn into the text "null" inside the URL.
+                // Plays only the first entry of vidioList. A null or empty list or null fields
+                // turn into the text "null" inside the URL.
                 binding.videocontroller1.setUp(
-                    "${newsPub?.vidioList?.get(0)?.filePath}/${newsPub?.vidioList?.get(0)?.fileName}",
+                    "${newsPub?.vidioList?.firstOrNull()?.filePath}/${newsPub?.vidioList?.firstOrNull()?.fileName}",
                     1, ""
                 )
 
