@@ -95,7 +95,7 @@ class ShoucangNewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>
             holder.setText(R.id.source_tv, item.articBean.source+ "｜"+ MyDateUtilts.formatDate(item.articBean.publishtime))
             // Only a positive count is shown. Otherwise the field is cleared so a recycled holder
             // does not keep the previous item's count.
-            if(item.articBean.reviewCount.toInt()>0){
+            if((item.articBean.reviewCount.toIntOrNull() ?: 0)>0){
                 holder.setText(R.id.issue_num, item.articBean.reviewCount )
             }else{
                 holder.setText(R.id.issue_num, "")
