@@ -72,6 +72,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
     var isbofanfinish = true
     var shoucanindex = -1
     var curentStarView: View? = null
+    var curentReview: ReviewBean? = null
 
 
     override fun inflateLayout(layoutInflater: LayoutInflater): ActivityNewsDetailBinding {
@@ -212,7 +213,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             if (it is Success) {
                 newsPub = it.value?.data
                 supported = newsPub?.supported ?: 0
-                if ((newsPub?.reviewCount ?: "0").toInt() > 0) {
+                if ((newsPub?.reviewCount?.toIntOrNull() ?: 0) > 0) {
                     binding.issueNum.text = (newsPub?.reviewCount ?: 0).toString()
                 } else {
                     binding.issueNum.text = ""
@@ -225,7 +226,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
                 )
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\\"") + "')")
                 }
                 binding.newtitleTv.text = newsPub?.title
                 if (!TextUtils.isEmpty(newsPub?.primerstitle)) {
@@ -291,10 +292,12 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             if (it is Success) {
                 if (TextUtils.equals("0", java.lang.String.valueOf(curentStarView?.tag))) {
                     curentStarView?.tag = "1"
+                    curentReview?.supported = "1"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_yizan)
                     startReviewStarAnimal()
                 } else {
                     curentStarView?.tag = "0"
+                    curentReview?.supported = "0"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_weizan)
                 }
             } else {
@@ -398,6 +401,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             when (view.id) {
                 R.id.star_iv -> {
                     curentStarView = view
+                    curentReview = adapter.data.get(position) as ReviewBean
                     showLoading()
                     val id = (adapter.data.get(position) as ReviewBean).id
                     if (id != null) {
@@ -541,7 +545,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             isloadfinish = true
             if (null != newsPub && !isloaded) {
                 isloaded = true
-                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.replace("'", "\\\"") + "')")
+                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace("'", "\\\"") + "')")
             }
         }
 
@@ -601,6 +605,13 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
 
         override fun onError(p0: String?, p1: SpeechError?) {
             LogUtils.e(p0)
+            isbofanfinish = true
+            runOnUiThread {
+                isBoFang = false
+                giftarget?.pausePlaying()
+                binding.bofangGiftIv.visibility = View.GONE
+                binding.bofangIv.visibility = View.VISIBLE
+            }
         }
     }
 
