@@ -55,6 +55,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
     var isloaded = false
     var isloadfinish = false
     var curentStarView: View? = null//当前点赞的view
+    var curentReview: ReviewBean? = null
     var isMute = false
     var shoucanindex = -1
     companion object {
@@ -232,7 +233,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                 }
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\\"") + "')")
                 }
                 if (response?.recommend != null) {
                     initCommenNews(response.recommend!!)
@@ -283,10 +284,12 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
             if (it is Success<*>) {
                 if (TextUtils.equals("0", curentStarView?.tag.toString())) {
                     curentStarView?.tag = "1"
+                    curentReview?.supported = "1"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_yizan)
                     startReviewStarAnimal()
                 } else {
                     curentStarView?.tag = "0"
+                    curentReview?.supported = "0"
                     (curentStarView as ImageView).setImageResource(R.drawable.icon_weizan)
                 }
 
@@ -405,7 +408,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace("'", "\\\"") + "')")
                 }
             }
         }
@@ -559,6 +562,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
         plAdapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.star_iv) {
                 curentStarView = view
+                curentReview = adapter.data[position] as ReviewBean
                 showLoading()
                 val id = (adapter.data[position] as ReviewBean).id
                 id?.let { viewModel.reviewaddNewsSuport(it) }
