@@ -63,6 +63,22 @@ class IssueListTest : AppTest() {
     }
 
     @Test
+    fun aLikedCommentStaysLikedWhenMoreAreLoaded() {
+        val member = Detail.login("keeper")
+        post(member.id, "1009", (1..12).map { "评论$it" })
+        val a = open("1009", 0)
+        val star = AppHost.row(a.binding.reviewRcy, 0).findViewById<android.widget.ImageView>(R.id.star_iv)
+        star.performClick()
+        AppHost.waitUntil("comment liked") { Detail.icon(star) == R.drawable.icon_yizan }
+        val before = a.reviews()
+        pullUp(a.binding.smartRefrsh)
+        AppHost.waitUntil("next page") { a.reviews() !== before }
+        val again = AppHost.row(a.binding.reviewRcy, 0).findViewById<android.widget.ImageView>(R.id.star_iv)
+        assertEquals(R.drawable.icon_yizan, Detail.icon(again))
+        assertEquals("1", again.tag)
+    }
+
+    @Test
     fun loadMoreOnAnEmptyListAsksForTheFirstPage() {
         val a = open("1012", 0)
         assertEquals(0, a.reviewlist.size)
