@@ -113,6 +113,7 @@ class BaoliaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycl
                 // decides between replacing and appending.
                 if (TextUtils.equals(startId, "-1")) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // A null value leaves the current list unchanged.
                     it.value?.let { it1 -> publisAdaper?.setList(it1) }
                 } else {
