@@ -139,6 +139,7 @@ class MyIssueFragment:
             if (it is Success) {
                 if (TextUtils.equals(startId, "-1")) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     (it.value as ArrayList<MyIssueBean>?)?.let { it1 ->
                         publisAdaper!!.setList(
                             it1
