@@ -32,5 +32,6 @@ internal suspend fun fetchNewsReview(startid: String,newsid:String, viewModel: N
         }
     } catch (e: Exception) {
         RetrofitFactory.handleError(e, true)
+        getReviewLiveData.postValue(Failure(e, false))
     }
 }
