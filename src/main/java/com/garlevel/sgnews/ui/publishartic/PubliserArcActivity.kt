@@ -57,6 +57,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
      * there are no images.
      */
     var files = StringBuffer()
+    private var uploading = false
 
     override fun inflateLayout(layoutInflater: LayoutInflater): ActivityPublisherBinding {
         return ActivityPublisherBinding.inflate(layoutInflater)
@@ -138,6 +139,8 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
         // call sends the next image. The loop stops when only the placeholder is left, and then
         // the article is saved with the collected paths.
         viewModel.uploadLivedata.observe(this, {
+            if (!uploading) return@observe
+            uploading = false
             if (it is Success<*>) {
                 files.append((it.value as UploadFileResponse).path).append(";")
                 gridimgAdapter?.removeAt(0)
@@ -286,6 +289,7 @@ class PubliserArcActivity : BaseUserVMActivity<PublisherViewModel, ActivityPubli
             /*body*/ requestBody
         )
         showLoading()
+        uploading = true
         viewModel.uploadFile(body)
     }
 }
