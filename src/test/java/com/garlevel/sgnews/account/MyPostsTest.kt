@@ -1,5 +1,6 @@
 package com.garlevel.sgnews.account
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,12 +24,15 @@ import com.garlevel.sgnews.ui.mine.activity.MyIssueActivity
 import com.garlevel.sgnews.ui.publishartic.MypublishActivity
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class MyPostsTest : AppTest() {
     @Before
@@ -108,6 +112,24 @@ class MyPostsTest : AppTest() {
             AppHost.waitUntil("next page") { replies.value !== first }
             assertEquals(0, list.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun pullingUpAnEmptyContributionListEndsTheLoadMoreSpinner() {
+        Account.member()
+        val posts = AppHost.start(MypublishActivity::class.java)
+        posts.binding.actTab.getTabAt(1)!!.select()
+        val page = posts.page<TougaoFragment>()
+        val replies = ViewModelProvider(page)[PublisherViewModel::class.java].tougaolistLivedata
+        AppHost.waitUntil("first page") { replies.value != null }
+        val first = replies.value
+        val layout = page.view<SmartRefreshLayout>(R.id.refresh_layout)
+        val looper = shadowOf(Looper.getMainLooper())
+        assertTrue(layout.autoLoadMore())
+        looper.idleFor(Duration.ofSeconds(2))
+        AppHost.waitUntil("reply") { replies.value !== first }
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, layout.state)
     }
 
     /**

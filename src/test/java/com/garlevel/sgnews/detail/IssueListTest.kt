@@ -3,12 +3,14 @@ package com.garlevel.sgnews.detail
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
+import com.garlevel.sgnews.account.Account
 import com.garlevel.sgnews.ui.home.IssueListActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import java.net.HttpURLConnection
@@ -93,5 +95,13 @@ class IssueListTest : AppTest() {
     fun paperArticleCommentsComeFromTheArticleList() {
         assertEquals(listOf("数据很鼓舞人心。"), open("3001", 1).reviewlist.map { it.body }.filter { it == "数据很鼓舞人心。" })
         assertEquals(0, open("3001", 0).reviewlist.size)
+    }
+
+    @Test
+    fun paperCommentsThatCannotLoadTakeTheSpinnerDown() {
+        Account.offline()
+        val a = Detail.open(IssueListActivity::class.java) { IssueListActivity.actionStart(it, "3001", 1) }
+        AppHost.waitUntil("failed load answered") { !a.isLoading() }
+        assertFalse(Account.loading())
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.garlevel.sgnews.AppHost
 import com.garlevel.sgnews.AppTest
 import com.garlevel.sgnews.R
+import com.garlevel.sgnews.account.Account
 import com.garlevel.sgnews.tabs.Tabs.fragment
 import com.garlevel.sgnews.tabs.Tabs.text
 import com.garlevel.sgnews.AppHost.toast
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -141,6 +143,22 @@ class EpaperTabTest : AppTest() {
         AppHost.waitUntil("yesterday's issue") { text(root, R.id.date_tv) == yesterday.toString() }
         root.findViewById<View>(R.id.read_pager_list).performClick()
         AppHost.waitUntil("its articles") { "重点项目集中开工" in AppHost.visibleTexts(root.findViewById<View>(R.id.pager_list_view)) }
+    }
+
+    @Test
+    fun aCalendarOpenedBeforeTheIssueDatesCameMarksThemWhenTheyCome() {
+        Account.offline()
+        home = Tabs.home(R.id.home_pager)
+        epaper = fragment<EpaperFragment>(home)!!
+        val loading = ShadowDialog.getLatestDialog()
+        AppHost.waitUntil("failed issue") { !loading.isShowing }
+        Account.useBaseUrl(AppHost.baseUrl)
+        root.findViewById<View>(R.id.rili_pager).performClick()
+        val calendar = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<KCalendar>(R.id.popupwindow_calendar)
+        AppHost.waitUntil("issue dates") { epaper.dateList.size == 3 }
+        val issueDays = (0L..2L).map { today.minusDays(it) }.filter { it.monthValue == today.monthValue }.map { it.dayOfMonth }
+        assertEquals(issueDays.sorted(), monthDays(calendar).filterValues { it.background != null }.keys.sorted())
     }
 
     private fun qrText(bitmap: Bitmap): String {
