@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
-import net.yoojia.imagemap.shape.Shape;
+import net.yoojia.imagemap.core.Shape;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -39,7 +39,7 @@ import com.garlevel.sgnews.view.canlendar.KCalendar
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import net.yoojia.imagemap.shape.PolyShape
+import net.yoojia.imagemap.core.PolyShape
 import java.util.Calendar
 
 /**
