@@ -18,7 +18,7 @@ class MenuAdapter(layoutResId: Int) :
         // imgPath + "/M_" + imgName.
         if (!TextUtils.isEmpty(item.imgName)) {
             ImageLoaderUtil.loadRoundImage(
-                PublicValue.IMAGE_SERVER_PATH + item.imgPath + "/M_" + item.imgName,
+                PublicValue.IMAGE_SERVER_PATH + item.imgPath + PublicValue.IMG_SIZE_M + item.imgName,
                 holder.getView<ImageView>(R.id.menu_icon),
                 0,false
             )

@@ -35,7 +35,7 @@ class ScodeAdapter(layoutResId: Int, data: MutableList<AreaSg>?, textv: TextView
 
         // The image URL is IMAGE_SERVER_PATH + imgpath + "/M_" + imgname, with a dp_8 radius.
         ImageLoaderUtil.loadRoundImage(
-            PublicValue.IMAGE_SERVER_PATH + item.imgpath + "/M_" + item.imgname,
+            PublicValue.IMAGE_SERVER_PATH + item.imgpath + PublicValue.IMG_SIZE_M + item.imgname,
             holder.getView<ImageView>(R.id.scode_img),
             context.resources.getDimensionPixelSize(R.dimen.dp_8),false
         )

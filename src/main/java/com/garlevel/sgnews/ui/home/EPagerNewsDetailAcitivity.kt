@@ -319,7 +319,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
                     holder.setText(R.id.issue_num, "")
                 }
                 ImageLoaderUtil.loadRoundImage(
-                    item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname,
+                    item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname,
                     holder.getView(R.id.newsimg_iv),
                     resources.getDimensionPixelSize(R.dimen.dp_6), true,
                     R.drawable.icon_default_img
@@ -362,7 +362,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
         })
         commenAdapter?.setOnItemClickListener { adapter, view, position ->
             val newsPub = adapter.data.get(position) as NewsPub
-            NewsDetailActivity.startAction(this@EPagerNewsDetailAcitivity, newsPub.newsPubExt.newsid.toString(), newsPub.newsPubExt.faceimgpath + "/M_" + newsPub.newsPubExt.faceimgname)
+            NewsDetailActivity.startAction(this@EPagerNewsDetailAcitivity, newsPub.newsPubExt.newsid.toString(), newsPub.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + newsPub.newsPubExt.faceimgname)
 
         }
     }

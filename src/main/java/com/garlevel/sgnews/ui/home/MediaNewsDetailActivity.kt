@@ -39,6 +39,7 @@ import com.garlevel.sgnews.ui.home.viewmodel.NewsViewModel
 import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
+import com.garlevel.sgnews.utils.PublicValue
 import com.garlevel.sgnews.utils.SpeakUtils
 import com.garlevel.sgnews.view.GifTarget
 
@@ -277,7 +278,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                         helper.setText(R.id.issue_num, "")
                     }
                     ImageLoaderUtil.loadRoundImage(
-                        item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname,
+                        item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname,
                         helper.getView(R.id.newsimg_iv),
                         resources.getDimensionPixelSize(R.dimen.dp_6),
                         true,
@@ -338,7 +339,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             NewsDetailActivity.startAction(
                 this@MediaNewsDetailActivity,
                 item.newsPubExt.newsid.toString(),
-                item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname
+                item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname
             )
         }
 

@@ -210,7 +210,7 @@ class MediaVideoDetailActivity :
 
                     }
                     ImageLoaderUtil.loadRoundImage(
-                        item.newsPubExt?.faceimgpath + "/M_" + item.newsPubExt?.faceimgname,
+                        item.newsPubExt?.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt?.faceimgname,
                         helper.getView(R.id.newsimg_iv),
                         resources.getDimensionPixelSize(R.dimen.dp_6), true,
                         R.drawable.icon_default_img
@@ -268,7 +268,7 @@ class MediaVideoDetailActivity :
         commenAdapter?.setOnItemClickListener { adapter, view, position ->
             var newsidstr = (adapter.data[position] as NewsPub).newsPubExt.newsid.toString()
             val imgurl =
-                (adapter.data[position] as NewsPub).newsPubExt.faceimgpath + "/M_" + (adapter.data[position] as NewsPub).newsPubExt.faceimgname
+                (adapter.data[position] as NewsPub).newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + (adapter.data[position] as NewsPub).newsPubExt.faceimgname
             NewsDetailActivity.startAction(this, newsidstr, imgurl)
 
         }

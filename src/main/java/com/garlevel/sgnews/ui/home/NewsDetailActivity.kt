@@ -355,7 +355,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                         }
 
                         ImageLoaderUtil.loadRoundImage(
-                            item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname,
+                            item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname,
                             holder.getView<ImageView>(R.id.newsimg_iv),
                             resources.getDimensionPixelSize(R.dimen.dp_6), true,
                             R.drawable.icon_default_img

@@ -438,7 +438,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                     holder.setText(R.id.issue_num, "")
                 }
                 ImageLoaderUtil.loadRoundImage(
-                    item.newsPubExt.faceimgpath + "/M_" + item.newsPubExt.faceimgname,
+                    item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname,
                     holder.getView(R.id.newsimg_iv),
                     resources.getDimensionPixelSize(R.dimen.dp_6),
                     true,

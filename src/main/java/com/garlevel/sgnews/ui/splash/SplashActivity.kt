@@ -14,6 +14,7 @@ import com.garlevel.sgnews.ui.home.HomeActivityViewModel
 import com.garlevel.sgnews.ui.home.ImageDetailActivity
 import com.garlevel.sgnews.ui.home.NewsDetailActivity
 import com.garlevel.sgnews.utils.MMKVUtils
+import com.garlevel.sgnews.utils.PublicValue
 
 /**
  * First run opens the terms page. Otherwise a stored advert is shown with a countdown, or home
@@ -69,7 +70,7 @@ class SplashActivity :
                     binding.adImg.visibility = View.VISIBLE
                     binding.adVideoView.visibility = View.GONE
                     ImageLoaderUtil.loadImage(
-                        adData.filepath + "/L_" + adData.fileName, binding.adImg
+                        adData.filepath + PublicValue.IMG_SIZE_L + adData.fileName, binding.adImg
                     )
                 }
                 // Defaults to 5 seconds when absent; "3" gives a 3000 ms timer ticking once per
@@ -92,7 +93,7 @@ class SplashActivity :
                         NewsDetailActivity.startAction(
                             this,
                             adData.newsId.toString(),
-                            adData.filepath +"/L_"+  adData.fileName
+                            adData.filepath + PublicValue.IMG_SIZE_L + adData.fileName
                         )
                     }
                 }

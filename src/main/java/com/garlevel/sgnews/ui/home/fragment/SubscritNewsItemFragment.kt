@@ -99,7 +99,7 @@ class SubscritNewsItemFragment:BaseBindingVMFragment<NewsViewModel,FramentitemSu
                     override fun convert(holder: BaseViewHolder, item: MediaData) {
                         holder.setText(R.id.media_name,item.name)
                         ImageLoaderUtil.loadRoundImage(
-                            PublicValue.IMAGE_SERVER_PATH + item.imgPath + "/M_" + item.imgName
+                            PublicValue.IMAGE_SERVER_PATH + item.imgPath + PublicValue.IMG_SIZE_M + item.imgName
                             , holder.getView(R.id.me_img),
                             context.resources.getDimensionPixelSize(R.dimen.dp_8),
                             false
