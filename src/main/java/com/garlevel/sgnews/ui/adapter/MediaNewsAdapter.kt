@@ -18,6 +18,7 @@ import com.garlevel.sgnews.ui.player.MyPlayerView
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 /**
@@ -139,7 +140,7 @@ class MediaNewsAdapter :
                 holder.setText(R.id.playtime_tv,MyDateUtilts.convertSecondsToHMS(playtime))
                 var controller1 =
                     holder.getView<JCVideoPlayerStandard>(R.id.videocontroller1)
-                controller1.setUp(path, 1, "")
+                controller1.setUp(path, JCVideoPlayer.SCREEN_LAYOUT_LIST, "")
                 ImageLoaderUtil.loadRoundImage(
                     item.faceImgPath + PublicValue.IMG_SIZE_M + item.faceImgName,
                     controller1.thumbImageView,

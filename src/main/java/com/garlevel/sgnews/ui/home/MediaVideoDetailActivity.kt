@@ -154,7 +154,7 @@ class MediaVideoDetailActivity :
                 // turn into the text "null" inside the URL.
                 binding.videocontroller1.setUp(
                     "${newsPub?.vidioList?.firstOrNull()?.filePath}/${newsPub?.vidioList?.firstOrNull()?.fileName}",
-                    1, ""
+                    JCVideoPlayer.SCREEN_LAYOUT_LIST, ""
                 )
 
                 ImageLoaderUtil.loadRoundImage(

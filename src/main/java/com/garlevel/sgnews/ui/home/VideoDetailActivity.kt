@@ -220,7 +220,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                         videopath =
                             newsPub?.listaudio?.get(0)?.filePath + "/" + newsPub?.listaudio?.get(0)?.fileName
                     }
-                    binding.videocontroller1.setUp(videopath, 1, "")
+                    binding.videocontroller1.setUp(videopath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "")
                     ImageLoaderUtil.loadRoundImage(
                         newsPub?.newsPubExt?.faceimgpath + PublicValue.IMG_SIZE_M +
                                 newsPub?.newsPubExt?.faceimgname,

@@ -29,6 +29,7 @@ import com.garlevel.sgnews.view.MyRecycleView
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 import org.greenrobot.eventbus.EventBus
@@ -260,7 +261,7 @@ class NewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>() {
                         var play_url = item.listvedio.get(0).filePath + "/" + item.listvedio.get(0).fileName
                         holder.setText(R.id.playtime_tv, MyDateUtilts.convertSecondsToHMS(item.listvedio.get(0).playtime))
                         var playvideo = holder.getView<JCVideoPlayerStandard>(R.id.videocontroller1)
-                        playvideo.setUp(play_url, 1, "");
+                        playvideo.setUp(play_url, JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
                         var imgurl = item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt
                             .faceimgname
                         ImageLoaderUtil.loadRoundImage(imgurl,

@@ -20,6 +20,7 @@ import com.garlevel.sgnews.ui.player.MyPlayerView
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 class ShoucangNewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>() {
@@ -228,7 +229,7 @@ class ShoucangNewListAdapter : BaseDelegateMultiAdapter<NewsPub, BaseViewHolder>
                         holder.getView<JCVideoPlayerStandard>(R.id.videocontroller1)
                     // The thumbnail is loaded after setUp so it lands on the player's own
                     // thumbImageView.
-                    videocontroller1.setUp(videopath, 1, "")
+                    videocontroller1.setUp(videopath, JCVideoPlayer.SCREEN_LAYOUT_LIST, "")
                     ImageLoaderUtil.loadRoundImage(
                         item.newsPubExt.faceimgpath + PublicValue.IMG_SIZE_M + item.newsPubExt.faceimgname, videocontroller1.thumbImageView,
                         context.resources.getDimensionPixelSize(R.dimen.dp_6), true, R.drawable.icon_default_img
