@@ -10,6 +10,7 @@ import com.biz.oversea.baselib.utils.photo.PhotoUtils
 import com.biz.oversea.netlib.util.Success
 import com.blankj.utilcode.util.AppUtils
 import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.config.SelectMimeType
 import com.garlevel.sgnews.R
@@ -172,7 +173,7 @@ class EditUserInfoActivty : BaseUserVMActivity<MineFragmentViewmodel, ActivityEd
      */
     private fun gotoAlbum() {
         XXPermissions.with(this)
-            .permission("android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE")
+            .permission(Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     onSelectPicture()
