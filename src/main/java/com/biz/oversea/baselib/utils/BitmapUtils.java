@@ -740,7 +740,7 @@ public class BitmapUtils {
         BitmapFactory.decodeFile(path, options); // 此时decode出来的是空的。options参数已经被赋值了
 
         // maxSize below 1 falls back to 400.
-        int initialSize = maxSize < 1 ? 400 : maxSize;
+        int initialSize = maxSize < 1 ? MAX_SIZE : maxSize;
         // 获取最大的边（长或宽）
         size = options.outWidth > options.outHeight ? options.outWidth : options.outHeight;
         // Integer division, and the decoder rounds the sample size down to a power of two. So the
