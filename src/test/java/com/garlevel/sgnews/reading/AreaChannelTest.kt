@@ -17,7 +17,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 
-/** Issue 5, area channel (showType "4"): area chips, the area picker and the province switch. */
+/** Area channel (showType "4"): area chips, the area picker and the province switch. */
 class AreaChannelTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before

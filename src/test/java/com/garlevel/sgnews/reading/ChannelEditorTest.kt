@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 5, channel editor: moving, reordering and saving channels, and the tabs that follow. */
+/** Channel editor: moving, reordering and saving channels, and the tabs that follow. */
 class ChannelEditorTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, SG news channels: the channel tabs, the stored settings and the upgrade prompt. */
+/** SG news channels: the channel tabs, the stored settings and the upgrade prompt. */
 class ChannelsTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, live channel (showType "5"): live rows and their link screen. */
+/** Live channel (showType "5"): live rows and their link screen. */
 class LiveChannelTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 5, news list of a channel: pages, refresh, row kinds, the read-days gate and taps. */
+/** News list of a channel: pages, refresh, row kinds, the read-days gate and taps. */
 class NewsListTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */
     @Before

@@ -24,7 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, search: keyword results per channel, paging, the search history and the search bars. */
+/** Search: keyword results per channel, paging, the search history and the search bars. */
 class SearchTest : AppTest() {
     @Before
     fun loggedOut() = MMKVUtils.clear()

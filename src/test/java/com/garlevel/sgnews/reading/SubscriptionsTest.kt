@@ -28,7 +28,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 5, subscriptions: the media strip, following, the media dialog and the media news lists. */
+/** Subscriptions: the media strip, following, the media dialog and the media news lists. */
 @Config(qualifiers = "w360dp-h800dp")
 class SubscriptionsTest : AppTest() {
     /** Starts logged out: the member the app keeps in memory would outlive the test's store. */

@@ -19,7 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5, video tab: the video channels (children of showType "2") and their lists. */
+/** Video tab: the video channels (children of showType "2") and their lists. */
 class VideoTabTest : AppTest() {
     @Before
     fun loggedOut() = MMKVUtils.clear()
