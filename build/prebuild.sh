@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase:
 #  1. copies src/main/java into target/src-main, leaving out the files listed in build/out-of-build.txt
-#     (files that do not compile yet; the list only shrinks);
+#     (a folder stands for all its files);
 #  2. unpacks the AARs' classes into target/classes and links their res with src/main/res by Debian's aapt2
 #     into target/resources.ap_ (the resource file that Robolectric loads), writing the R sources;
 #     every id of the committed R classes keeps its value through --stable-ids; test-only AARs' classes go
