@@ -18,17 +18,17 @@ for r in src/main/java/com/garlevel/sgnews/R.java src/main/java/com/biz/oversea/
   awk '/static final class styleable/{skip=1} /static final class [a-z]+ /{if($0!~/styleable/)skip=0; match($0,/class [a-z]+/); t=substr($0,RSTART+6,RLENGTH-6)}
        !skip && /public static final int [A-Za-z0-9_]+ = 0x/{n=$5; v=$7; sub(/;/,"",v); print "com.garlevel.sg_news.activity:" t "/" n " = " v}' "$r"
 done | sort -u > $T/stable-ids.txt
-R=(); pk=()
+res_args=(); packages=()
 for f in $T/aar/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n; mkdir -p "$d"
   unzip -qo "$f" classes.jar 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d $T/classes 2>/dev/null
   if [ -d "$d/res" ]; then
     [ -f $T/flat/$n.zip ] || aapt2 compile --dir "$d/res" -o $T/flat/$n.zip
-    R+=(-R $T/flat/$n.zip)
+    res_args+=(-R $T/flat/$n.zip)
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$p" ] && pk+=("$p")
+  [ -n "$p" ] && packages+=("$p")
 done
 # AARs that only the tests use (androidx.test) go to the test class path
 for f in $T/aar-test/*.aar; do
@@ -40,6 +40,6 @@ done
 rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml --java $T/generated-sources/r \
-  --auto-add-overlay --stable-ids $T/stable-ids.txt "${R[@]}" -R $T/flat/app.zip $([ -d src/main/assets ] && echo -A src/main/assets) \
-  --extra-packages "$(IFS=:; echo "${pk[*]}"):com.garlevel.sg_news"
+  --auto-add-overlay --stable-ids $T/stable-ids.txt "${res_args[@]}" -R $T/flat/app.zip $([ -d src/main/assets ] && echo -A src/main/assets) \
+  --extra-packages "$(IFS=:; echo "${packages[*]}"):com.garlevel.sg_news"
 echo "android_resource_apk=$(cd $T && pwd)/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
