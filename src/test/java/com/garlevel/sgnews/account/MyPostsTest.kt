@@ -133,8 +133,10 @@ class MyPostsTest : AppTest() {
     }
 
     /**
-     * Pulls the list up. With no footer in this build (no footer class or default creator is set),
-     * SmartRefreshLayout springs back without loading, so this calls the screen's load-more listener.
+     * Pulls the list up by calling the screen's load-more listener, which SmartRefreshLayout calls
+     * when a load starts, once it has animated its footer into view. Calling it directly sends the
+     * next-page request at once; going through the layout (autoLoadMore) needs the main looper's
+     * clock moved on for that animation, as pullingUpAnEmptyContributionListEndsTheLoadMoreSpinner does.
      */
     private fun pullUp(layout: SmartRefreshLayout) {
         val field = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
