@@ -585,9 +585,9 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
     fun startStarAnimal() {
         val valeAnimal = ValueAnimator.ofFloat(1f, 1.5f, 1f)
         valeAnimal.addUpdateListener {
-            val key1 = it.animatedValue as Float
-            binding.starIv.scaleX = key1
-            binding.starIv.scaleY = key1
+            val scale = it.animatedValue as Float
+            binding.starIv.scaleX = scale
+            binding.starIv.scaleY = scale
         }
         valeAnimal.duration = 500
         valeAnimal.interpolator = LinearInterpolator()
@@ -597,9 +597,9 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
     fun startReviewStarAnimal() {
         val valeAnimal = ValueAnimator.ofFloat(1f, 1.5f, 1f).apply {
             addUpdateListener {
-                val key1 = it.animatedValue as Float
-                curentStarView?.scaleX = key1
-                curentStarView?.scaleY = key1
+                val scale = it.animatedValue as Float
+                curentStarView?.scaleX = scale
+                curentStarView?.scaleY = scale
             }
             duration = 500
             interpolator = LinearInterpolator()

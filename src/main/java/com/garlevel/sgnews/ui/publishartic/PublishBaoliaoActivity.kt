@@ -146,13 +146,13 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
                     gridimgAdapter?.removeAt(0)
                     if((gridimgAdapter?.data?.size?:0)>1)uploadImg()
                     else{
-                        val s1 = binding?.inputstitleTv?.text.toString()
-                        val s2 = binding?.inputContent?.text.toString()
-                        val s3 = binding?.inputnameTv?.text.toString()
-                        val s4 = binding?.inputphoneTv?.text.toString()
+                        val title = binding?.inputstitleTv?.text.toString()
+                        val content = binding?.inputContent?.text.toString()
+                        val name = binding?.inputnameTv?.text.toString()
+                        val phone = binding?.inputphoneTv?.text.toString()
                         val buffer = StringBuffer()
                         buffer.append(binding?.addressTv?.text.toString()).append(binding?.inputdetailaddrTv?.text.toString())
-                        viewModel.saveBaoliao(s1,s2,s3,s4,buffer.toString(),files.toString())
+                        viewModel.saveBaoliao(title,content,name,phone,buffer.toString(),files.toString())
                     }
                 }
                 else->{
@@ -173,25 +173,25 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
             }
         }
         binding?.submitTv?.setOnClickListener {
-            val s1 = binding?.inputstitleTv?.text.toString()
-            val s2 = binding?.inputContent?.text.toString()
-            val s3 = binding?.inputnameTv?.text.toString()
-            val s4 = binding?.inputphoneTv?.text.toString()
+            val title = binding?.inputstitleTv?.text.toString()
+            val content = binding?.inputContent?.text.toString()
+            val name = binding?.inputnameTv?.text.toString()
+            val phone = binding?.inputphoneTv?.text.toString()
             val buffer = StringBuffer()
             // Fields are checked in form order and only the first empty one is reported.
-            if(s1.isEmpty()){
+            if(title.isEmpty()){
                 ToastUtils.show("请输入线索名称")
                 return@setOnClickListener
             }
-            if(s2.isEmpty()){
+            if(content.isEmpty()){
                 ToastUtils.show("请输入线索内容")
                 return@setOnClickListener
             }
-            if(s3.isEmpty()){
+            if(name.isEmpty()){
                 ToastUtils.show("请输入联系人")
                 return@setOnClickListener
             }
-            if(s4.isEmpty()){
+            if(phone.isEmpty()){
                 ToastUtils.show("请输入联系人电话")
                 return@setOnClickListener
             }
@@ -210,7 +210,7 @@ class PublishBaoliaoActivity : BaseUserVMActivity<PublisherViewModel, ActivityPu
                 uploadImg()
             }else{
                 showLoading()
-                viewModel.saveBaoliao(s1,s2,s3,s4,buffer.toString(),files.toString())
+                viewModel.saveBaoliao(title,content,name,phone,buffer.toString(),files.toString())
             }
         }
     }

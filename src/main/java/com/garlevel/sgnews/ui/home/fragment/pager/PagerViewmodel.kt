@@ -51,9 +51,9 @@ class PagerViewmodel :BaseViewModel() {
 
     fun getPagerDate() = viewModelScope.launch {
         try {
-            val map3=HashMap<String,String>()
-            map3.put("pname","sgrb")
-            val result=GetNewsRepository.getPagerDate(map3)
+            val params=HashMap<String,String>()
+            params.put("pname","sgrb")
+            val result=GetNewsRepository.getPagerDate(params)
             val responses=GsonUtils.fromJson(result,DateResonseBean::class.java)
             // Only ret == 1 posts a value. Any other response leaves PageDateLiveData unchanged.
             if(responses?.ret==1){
