@@ -305,19 +305,19 @@ class HomeActivity : BaseUserVMActivity<HomeActivityViewModel, ActivityHomeBindi
     }
 
     val shareListener: UMShareListener = object : UMShareListener {
-        override fun onStart(p0: SHARE_MEDIA?) {
+        override fun onStart(platform: SHARE_MEDIA?) {
 
         }
 
-        override fun onResult(p0: SHARE_MEDIA?) {
+        override fun onResult(platform: SHARE_MEDIA?) {
             ToastUtils.show("成功了")
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-            ToastUtils.show("失败" + p1?.message)
+        override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
+            ToastUtils.show("失败" + t?.message)
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
+        override fun onCancel(platform: SHARE_MEDIA?) {
 
         }
 

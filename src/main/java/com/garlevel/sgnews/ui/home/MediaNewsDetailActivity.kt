@@ -453,24 +453,24 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
     var isbofanfinish = true
     var isBoFang = false
     inner class ttsListener : SpeechSynthesizerListener {
-        override fun onSynthesizeStart(p0: String?) {
-            LogUtils.e(p0)
+        override fun onSynthesizeStart(utteranceId: String?) {
+            LogUtils.e(utteranceId)
         }
 
         override fun onSynthesizeDataArrived(
-            p0: String?,
-            p1: ByteArray?,
-            p2: Int,
-            p3: Int
+            utteranceId: String?,
+            audioData: ByteArray?,
+            progress: Int,
+            engineType: Int
         ) {
         }
 
-        override fun onSynthesizeFinish(p0: String?) {
-            LogUtils.e(p0)
+        override fun onSynthesizeFinish(utteranceId: String?) {
+            LogUtils.e(utteranceId)
         }
 
-        override fun onSpeechStart(p0: String?) {
-            LogUtils.e(p0)
+        override fun onSpeechStart(utteranceId: String?) {
+            LogUtils.e(utteranceId)
 
             isbofanfinish = false
             runOnUiThread {
@@ -479,12 +479,12 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             }
         }
 
-        override fun onSpeechProgressChanged(p0: String?, p1: Int) {
-            LogUtils.e(p0)
+        override fun onSpeechProgressChanged(utteranceId: String?, progress: Int) {
+            LogUtils.e(utteranceId)
         }
 
-        override fun onSpeechFinish(p0: String?) {
-            LogUtils.e(p0)
+        override fun onSpeechFinish(utteranceId: String?) {
+            LogUtils.e(utteranceId)
 
             isbofanfinish = true
             runOnUiThread {
@@ -496,8 +496,8 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             }
         }
 
-        override fun onError(p0: String?, p1: SpeechError?) {
-            LogUtils.e(p0)
+        override fun onError(utteranceId: String?, error: SpeechError?) {
+            LogUtils.e(utteranceId)
 
             isbofanfinish = true
             runOnUiThread {

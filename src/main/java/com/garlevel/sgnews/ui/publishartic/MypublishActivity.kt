@@ -92,8 +92,8 @@ class MypublishActivity : BaseUserVMActivity<PublisherViewModel,ActivityMypublis
         }
         // Every tab needs a custom view whose root is a ConstraintLayout, or the cast throws.
         binding.actTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                (p0?.customView as ConstraintLayout).run {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                (tab?.customView as ConstraintLayout).run {
                     val tv= findViewById<TextView>(R.id.content_tv)
                     tv.typeface=Typeface.DEFAULT_BOLD
                     tv.setTextColor(
@@ -102,12 +102,12 @@ class MypublishActivity : BaseUserVMActivity<PublisherViewModel,ActivityMypublis
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.resources.getDimensionPixelSize(R.dimen.sp_17).toFloat())
                 }
                // Jumps straight to the page without animating through the pages in between.
-               binding.newsVp.setCurrentItem(p0!!.position,false)
+               binding.newsVp.setCurrentItem(tab!!.position,false)
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                (p0?.customView as ConstraintLayout).run {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                (tab?.customView as ConstraintLayout).run {
                     val tv= findViewById<TextView>(R.id.content_tv)
                     tv.typeface=Typeface.DEFAULT
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.resources.getDimensionPixelSize(R.dimen.sp_15).toFloat())
@@ -118,7 +118,7 @@ class MypublishActivity : BaseUserVMActivity<PublisherViewModel,ActivityMypublis
 
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 

@@ -142,8 +142,8 @@ class SplashActivity :
                 }
             }
 
-            override fun onTick(p0: Long) {
-                val time=p0/1000
+            override fun onTick(millisUntilFinished: Long) {
+                val time=millisUntilFinished/1000
                 curtime=time
                 runOnUiThread {
                     // Whole seconds left, rounded down: 2999 ms remaining shows "2s".

@@ -97,8 +97,8 @@ class SubcriNewsFragment :
         // The cast requires every tab to have a custom view whose root is a ConstraintLayout; a
         // tab without one throws here.
         binding.newstypeTb.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                (p0?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                (tab?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv)
                     .apply {
                         typeface = Typeface.DEFAULT_BOLD
                         setTextSize(
@@ -108,8 +108,8 @@ class SubcriNewsFragment :
                     }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                (p0?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv)
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                (tab?.customView as ConstraintLayout).findViewById<TextView>(R.id.content_tv)
                     .apply {
                         typeface = Typeface.DEFAULT
                         setTextSize(
@@ -119,7 +119,7 @@ class SubcriNewsFragment :
                     }
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
