@@ -270,7 +270,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
         viewModel.getReviewLiveData.observe(this, Observer {
             if (it is Success) {
                 if (null != it.value) {
-                    it.value?.let { it1 -> initReviewList(it1) }
+                    it.value?.let { reviews -> initReviewList(reviews) }
                 } else {
                     binding.emptyView.root.visibility = View.GONE
                 }

@@ -181,7 +181,7 @@ class ImageDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityImagedetai
                 is Success -> {
                     ToastUtils.show("评论成功")
                     // The reviews are reloaded so the new comment shows up.
-                    newsId?.let { it1 -> viewModel.getNewsReview("-1", it1) }
+                    newsId?.let { id -> viewModel.getNewsReview("-1", id) }
                 }
                 else -> {}
             }

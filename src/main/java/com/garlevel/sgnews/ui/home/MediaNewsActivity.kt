@@ -157,13 +157,13 @@ class MediaNewsActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsBin
             dismissLoading()
             when (it) {
                 is Success -> {
-                    (it.value as ArrayList<MediaNewsBean>?)?.let { it1 ->
+                    (it.value as ArrayList<MediaNewsBean>?)?.let { list ->
                         if (startid < 0) {
                             binding.refreshLayout.finishRefresh()
-                            newsadapter?.setList(it1)
+                            newsadapter?.setList(list)
                         } else {
                             binding.refreshLayout.finishLoadMore()
-                            newsadapter?.addData(it1)
+                            newsadapter?.addData(list)
                         }
                     }
 

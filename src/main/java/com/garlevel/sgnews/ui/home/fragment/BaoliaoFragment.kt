@@ -115,10 +115,10 @@ class BaoliaoFragment : BaseBindingVMFragment<PublisherViewModel, FragmentRecycl
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // A null value leaves the current list unchanged.
-                    it.value?.let { it1 -> publisAdaper?.setList(it1) }
+                    it.value?.let { list -> publisAdaper?.setList(list) }
                 } else {
                     binding.refreshLayout.finishLoadMore()
-                    it.value?.let { it1 -> publisAdaper?.addData(it1) }
+                    it.value?.let { list -> publisAdaper?.addData(list) }
                 }
             } else {
                 // A failed result does not say which request it came from, so both the refresh and

@@ -76,8 +76,8 @@ class MineFragment : BaseBindingVMFragment<MineFragmentViewmodel, FragmentMineBi
                 typemenuList?.add(ListTypeModel(0, "服务专区", null))
                 val tempMenus = ArrayList<ThirdServBean>()
                 // A null value still adds the "服务专区" section, with an empty item list.
-                it.value?.let { it1 ->
-                    tempMenus.addAll(it1)
+                it.value?.let { services ->
+                    tempMenus.addAll(services)
                 }
                 typemenuList?.add(ListTypeModel(1, "服务专区", tempMenus))
             }

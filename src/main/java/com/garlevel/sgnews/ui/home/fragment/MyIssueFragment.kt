@@ -140,16 +140,16 @@ class MyIssueFragment:
                 if (TextUtils.equals(startId, "-1")) {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    (it.value as ArrayList<MyIssueBean>?)?.let { it1 ->
+                    (it.value as ArrayList<MyIssueBean>?)?.let { list ->
                         publisAdaper!!.setList(
-                            it1
+                            list
                         )
                     }
                 } else {
                     binding.refreshLayout.finishLoadMore()
-                    (it.value as ArrayList<MyIssueBean>?)?.let { it1 ->
+                    (it.value as ArrayList<MyIssueBean>?)?.let { list ->
                         publisAdaper!!.addData(
-                            it1
+                            list
                         )
                     }
                 }
