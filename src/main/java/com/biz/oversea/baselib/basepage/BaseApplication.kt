@@ -24,7 +24,7 @@ open class BaseApplication : Application() {
      * Read-only view of the same LinkedList, not a copy, so later adds and removes show through
      * it.
      */
-    val activityList_2: List<Activity>
+    val activities: List<Activity>
         get() = activityList
 
     override fun attachBaseContext(base: Context) {

@@ -13,10 +13,10 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         //在这里可以对 Request 对象进行加工，下面的代码是为其加上 Http Header 请求头
-        val r = request.newBuilder().headers(setHeader(request)).build()
+        val r = request.newBuilder().headers(buildHeaders(request)).build()
         // Cookies are read from every response before it is returned.
         val response = chain.proceed(r)
-        if (response != null) getCookies(response)
+        if (response != null) saveAuthTokenCookie(response)
         return response
     }
 
@@ -24,7 +24,7 @@ class HeaderInterceptor : Interceptor {
      * The token header is added only when a token is stored, and the others are added on every
      * call. add keeps any existing headers of the same name.
      */
-    private fun setHeader(request: Request): Headers {
+    private fun buildHeaders(request: Request): Headers {
         val builder = request.headers.newBuilder()
         //设备名称
         val deviceSystem = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
@@ -45,7 +45,7 @@ class HeaderInterceptor : Interceptor {
      * Each Set-Cookie line whose cookie name is AUTH_TOKEN overwrites the stored token, so the last match
      * wins.
      */
-    private fun getCookies(response: Response) {
+    private fun saveAuthTokenCookie(response: Response) {
         if (response.headers("Set-Cookie").isNotEmpty()) {
             for (line in response.headers("Set-Cookie")) {
                 val pair = line.substringBefore(";")
