@@ -353,17 +353,17 @@ public class UILEngine implements IImageLoader {
                 }
             }
         }
-        final String imageUri1 = mImageUri;
+        final String requestedUri = mImageUri;
         // A repeated call for the uri already tagged on the view is skipped unless forceLoad is
         // set. The skip also clears the tag, so the next identical call loads again.
         // onLoadingCancelled is sent only for String models.
         if ((!forceLoad) && (imageView != null)) {
             if ((imageView.getTag(configuration.getImageViewTagId()) != null)
-                    && (imageView.getTag(configuration.getImageViewTagId()).equals(imageUri1))) {
+                    && (imageView.getTag(configuration.getImageViewTagId()).equals(requestedUri))) {
                 imageView.setTag(configuration.getImageViewTagId(), null);
                 //同一图片不重复加载
                 if (imageLoadingListener != null && imageUri instanceof String) {
-                    imageLoadingListener.onLoadingCancelled(imageUri1, imageView);
+                    imageLoadingListener.onLoadingCancelled(requestedUri, imageView);
                 }
                 return;
             }
@@ -372,12 +372,12 @@ public class UILEngine implements IImageLoader {
             // The tag is set before the request is dispatched, so the duplicate check sees it even
             // if delivery is posted to the UI thread. Integer resource ids are tagged by their
             // decimal string.
-            imageView.setTag(configuration.getImageViewTagId(), imageUri1);
+            imageView.setTag(configuration.getImageViewTagId(), requestedUri);
         }
         if (progressListener != null) {
             // The progress entry is keyed by the uri string. The target callbacks remove it when
             // the load ends.
-            ProgressListenManager.getInstance().addListener(imageUri1, new
+            ProgressListenManager.getInstance().addListener(requestedUri, new
                     ImageGlideProgressListener() {
                         @Override
                         public void onProgressUpdate(String imageUri, int current, int total) {
@@ -403,11 +403,11 @@ public class UILEngine implements IImageLoader {
                 ThreadPool.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        loadImageGlideInto(finalRequestBuilder, imageUri1, imageView, imageLoadingListener);
+                        loadImageGlideInto(finalRequestBuilder, requestedUri, imageView, imageLoadingListener);
                     }
                 });
             } else {
-                loadImageGlideInto(finalRequestBuilder, imageUri1, imageView, imageLoadingListener);
+                loadImageGlideInto(finalRequestBuilder, requestedUri, imageView, imageLoadingListener);
             }
         } catch (Exception mE) {
             LogUtils.e(this.getClass().getName(), mE);
@@ -419,7 +419,7 @@ public class UILEngine implements IImageLoader {
         return imageUri;
     }
 
-    private void loadImageGlideInto(final GlideRequest requestBuilder, final String imageUri1, final ImageView imageView, final
+    private void loadImageGlideInto(final GlideRequest requestBuilder, final String requestedUri, final ImageView imageView, final
     ImageLoadingListener imageLoadingListener) {
         if (imageView != null) {
             // The request is raw-typed, so setResource accepts both Bitmap and Drawable. Any other
@@ -442,7 +442,7 @@ public class UILEngine implements IImageLoader {
                     super.onLoadStarted(placeholder);
 
                     if (imageLoadingListener != null) {
-                        imageLoadingListener.onLoadingStarted(imageUri1, imageView);
+                        imageLoadingListener.onLoadingStarted(requestedUri, imageView);
                     }
                 }
 
@@ -457,9 +457,9 @@ public class UILEngine implements IImageLoader {
                         } else if (bm instanceof BitmapDrawable) {
                             postBitmap = ((BitmapDrawable) bm).getBitmap();
                         }
-                        imageLoadingListener.onLoadingComplete(imageUri1, imageView, postBitmap);
+                        imageLoadingListener.onLoadingComplete(requestedUri, imageView, postBitmap);
                     }
-                    ProgressListenManager.getInstance().removeListener(imageUri1);
+                    ProgressListenManager.getInstance().removeListener(requestedUri);
                 }
 
                 @Override
@@ -467,9 +467,9 @@ public class UILEngine implements IImageLoader {
                     super.onLoadFailed(errorDrawable);
 
                     if (imageLoadingListener != null) {
-                        imageLoadingListener.onLoadingFailed(imageUri1, imageView, null);
+                        imageLoadingListener.onLoadingFailed(requestedUri, imageView, null);
                     }
-                    ProgressListenManager.getInstance().removeListener(imageUri1);
+                    ProgressListenManager.getInstance().removeListener(requestedUri);
 
                     // The tag is cleared on failure and on clear so that a retry with the same uri
                     // is not swallowed by the duplicate check.
@@ -484,9 +484,9 @@ public class UILEngine implements IImageLoader {
                     super.onLoadCleared(placeholder);
 
                     if (imageLoadingListener != null) {
-                        imageLoadingListener.onLoadingCancelled(imageUri1, imageView);
+                        imageLoadingListener.onLoadingCancelled(requestedUri, imageView);
                     }
-                    ProgressListenManager.getInstance().removeListener(imageUri1);
+                    ProgressListenManager.getInstance().removeListener(requestedUri);
                     if (imageView.getTag(configuration.getImageViewTagId()) != null) {
                         imageView.setTag(configuration.getImageViewTagId(), null);
                     }
@@ -498,8 +498,8 @@ public class UILEngine implements IImageLoader {
                 @Override
                 public void onLoadStarted(@Nullable Drawable placeholder) {
                     super.onLoadStarted(placeholder);
-                    if (imageLoadingListener != null && imageUri1 != null) {
-                        imageLoadingListener.onLoadingStarted(imageUri1, null);
+                    if (imageLoadingListener != null && requestedUri != null) {
+                        imageLoadingListener.onLoadingStarted(requestedUri, null);
                     }
                 }
 
@@ -507,24 +507,24 @@ public class UILEngine implements IImageLoader {
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
                     // Without a view, only BitmapDrawable results are reported as complete; other
                     // drawable types end with no callback.
-                    if (imageLoadingListener != null && resource instanceof BitmapDrawable && imageUri1 != null) {
-                        imageLoadingListener.onLoadingComplete(imageUri1, null, ((BitmapDrawable) resource).getBitmap());
+                    if (imageLoadingListener != null && resource instanceof BitmapDrawable && requestedUri != null) {
+                        imageLoadingListener.onLoadingComplete(requestedUri, null, ((BitmapDrawable) resource).getBitmap());
                     }
-                    ProgressListenManager.getInstance().removeListener(imageUri1);
+                    ProgressListenManager.getInstance().removeListener(requestedUri);
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    if (imageLoadingListener != null && imageUri1 != null) {
-                        imageLoadingListener.onLoadingFailed(imageUri1, null, null);
+                    if (imageLoadingListener != null && requestedUri != null) {
+                        imageLoadingListener.onLoadingFailed(requestedUri, null, null);
                     }
-                    ProgressListenManager.getInstance().removeListener(imageUri1);
+                    ProgressListenManager.getInstance().removeListener(requestedUri);
                 }
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-                    if (imageUri1 != null) {
-                        ProgressListenManager.getInstance().removeListener(imageUri1);
+                    if (requestedUri != null) {
+                        ProgressListenManager.getInstance().removeListener(requestedUri);
                     }
                 }
             });

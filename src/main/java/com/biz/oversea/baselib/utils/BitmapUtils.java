@@ -1592,11 +1592,11 @@ public class BitmapUtils {
             // The sample size is computed only when both targets are positive. Otherwise the file
             // is decoded at full size.
             if (reWidth > 0 && reHeight > 0) {
-                BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(filePath, options2);
+                BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+                boundsOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(filePath, boundsOptions);
                 // 计算采样比例
-                options.inSampleSize = calculateInSampleSize(options2, reWidth, reHeight);
+                options.inSampleSize = calculateInSampleSize(boundsOptions, reWidth, reHeight);
             }
             bitmap = BitmapFactory.decodeFile(filePath, options);
             if (bitmap != null) {
@@ -1625,13 +1625,13 @@ public class BitmapUtils {
             options.inPreferredConfig = config;
 
             if (reWidth > 0 && reHeight > 0) {
-                BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options2);
+                BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+                boundsOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeByteArray(bytes, 0, bytes.length, boundsOptions);
                 // 计算采样比例
-                options.inSampleSize = calculateInSampleSize(options2, reWidth, reHeight);
+                options.inSampleSize = calculateInSampleSize(boundsOptions, reWidth, reHeight);
 
-                LogUtils.v(TAG, "danny decodeOptimized bytearray src w: " + options2.outWidth + "  h:" + options2.outHeight + "  sampleSize: " + options.inSampleSize);
+                LogUtils.v(TAG, "danny decodeOptimized bytearray src w: " + boundsOptions.outWidth + "  h:" + boundsOptions.outHeight + "  sampleSize: " + options.inSampleSize);
             }
 
             // Returns null when bytes is null or decoding fails.

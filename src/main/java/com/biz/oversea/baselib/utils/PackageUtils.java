@@ -92,12 +92,12 @@ public class PackageUtils {
                 intent.setComponent(componentName);
                 UtilKit.getContext().startActivity(intent);
             } else {
-                Intent intent1 = new Intent();
-                intent1.setData(Uri.parse(httpUrl));
-                intent1.setAction(Intent.ACTION_VIEW);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (intent1.resolveActivity(UtilKit.getContext().getPackageManager()) != null){
-                    UtilKit.getContext().startActivity(intent1);
+                Intent browserIntent = new Intent();
+                browserIntent.setData(Uri.parse(httpUrl));
+                browserIntent.setAction(Intent.ACTION_VIEW);
+                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (browserIntent.resolveActivity(UtilKit.getContext().getPackageManager()) != null){
+                    UtilKit.getContext().startActivity(browserIntent);
                 }
             }
         }catch (Exception e){

@@ -298,22 +298,22 @@ public class FileUploadManager {
         if (!file.exists()) {
             return getErrorResult("file not find");
         }
-        File file1 = null;
+        File compressed = null;
         try {
             // A thrown IOException and a null result both end in the "file io exception" result
             // below.
-            file1 = BitmapUtils.compressImage(file.getAbsolutePath(), MAX_SIZE);
+            compressed = BitmapUtils.compressImage(file.getAbsolutePath(), MAX_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (file1 == null)
+        if (compressed == null)
             return getErrorResult("file io exception");
 
-        RequestBody body = RequestBody.create(file1, MediaType.parse("multipart/form-data"));
+        RequestBody body = RequestBody.create(compressed, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("type", type)
-                .addFormDataPart(fileParamsName, SecurityUtils.getMD5(file1.getName()), body);
+                .addFormDataPart(fileParamsName, SecurityUtils.getMD5(compressed.getName()), body);
         if (ext != null && !ext.isEmpty()) {
             Iterator<Map.Entry<String, String>> it = ext.entrySet().iterator();
             while (it.hasNext()) {
@@ -353,7 +353,7 @@ public class FileUploadManager {
      */
     public static Flowable<String> SyncUploadCompress(String url, String path, String fileParamsName, final HashMap<String, String> ext) {
         final File file = new File(path);
-        File file1 = null;
+        File compressed = null;
         ApiResponseNonDataWareEntity response = null;
         if (!file.exists()) {
             response = new ApiResponseNonDataWareEntity();
@@ -364,18 +364,18 @@ public class FileUploadManager {
         }
 
         try {
-            file1 = BitmapUtils.compressImage(file.getAbsolutePath(), MAX_SIZE);
+            compressed = BitmapUtils.compressImage(file.getAbsolutePath(), MAX_SIZE);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (file1 == null) {
+        if (compressed == null) {
             return Flowable.error(new IllegalArgumentException("file IOException"));
         }
-        RequestBody body = RequestBody.create(file1, MediaType.parse("multipart/form-data"));
+        RequestBody body = RequestBody.create(compressed, MediaType.parse("multipart/form-data"));
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("type", "AVATOR")
-                .addFormDataPart(fileParamsName, SecurityUtils.getMD5(file1.getName()), body);
+                .addFormDataPart(fileParamsName, SecurityUtils.getMD5(compressed.getName()), body);
         if (ext != null && !ext.isEmpty()) {
             Iterator<Map.Entry<String, String>> it = ext.entrySet().iterator();
             while (it.hasNext()) {
