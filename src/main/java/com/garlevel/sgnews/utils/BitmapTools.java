@@ -23,8 +23,8 @@ public class BitmapTools {
             int width  = bitmap.getWidth();
             int height = bitmap.getHeight();
 
-            int cutWidth  = (int)((width  - dstWidth)  / 2);//水平方向裁切像素
-            int cutHeight = (int)((height - dstHeight) / 2);//垂直方向裁切像素
+            int cutWidth  = (width  - dstWidth)  / 2;//水平方向裁切像素
+            int cutHeight = (height - dstHeight) / 2;//垂直方向裁切像素
             int cutWidthStart  = cutWidth;//水平方向裁切起始
             int cutHeightStart = cutHeight;//垂直方向裁切起始
 
@@ -54,8 +54,8 @@ public class BitmapTools {
             int width  = bitmap.getWidth();
             int height = bitmap.getHeight();
 
-            int cutWidth  = (int)((width  - dstWidth)  / 2);//水平方向裁切像素
-            int cutHeight = (int)((height - dstHeight) / 2);//垂直方向裁切像素
+            int cutWidth  = (width  - dstWidth)  / 2;//水平方向裁切像素
+            int cutHeight = (height - dstHeight) / 2;//垂直方向裁切像素
             int cutWidthStart  = cutWidth;//水平方向裁切起始
             int cutHeightStart = cutHeight;//垂直方向裁切起始
 

@@ -1057,9 +1057,9 @@ public class BitmapUtils {
             // && binds tighter than ||. Clip plus scale, or any rounding with a target size, takes
             // the cover-and-crop path.
             if (clip && scaled || (rx > 0 && (nWidth > 0 || nHeight > 0))) {
-                result = scaleAndCrop(orig, (int) nWidth, (int) nHeight, cleanSrc);
+                result = scaleAndCrop(orig, nWidth, nHeight, cleanSrc);
             } else if (scaled) {
-                result = scale(orig, (int) nWidth, (int) nHeight, ScaleType.CENTER_INSIDE, cleanSrc);
+                result = scale(orig, nWidth, nHeight, ScaleType.CENTER_INSIDE, cleanSrc);
             } else if (clip) {
                 result = crop(orig, nWidth, nHeight, cleanSrc);
             } else {
