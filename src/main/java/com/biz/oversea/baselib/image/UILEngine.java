@@ -108,8 +108,7 @@ public class UILEngine implements IImageLoader {
         // The key is a GlideUrl built from the raw string. Returns null until a disk cache has
         // been set through setDiskCache.
         GlideUrl cacheKey = new GlideUrl(imageUri);
-        File mFile = mDiskCache.get(cacheKey);
-        return mFile;
+        return mDiskCache.get(cacheKey);
     }
 
 

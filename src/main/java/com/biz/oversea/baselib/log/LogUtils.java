@@ -273,9 +273,7 @@ public class LogUtils {
         // each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_kk_mm_ss");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-
-        return str;
+        return formatter.format(curDate);
     }
 
     public interface WriteCallback {

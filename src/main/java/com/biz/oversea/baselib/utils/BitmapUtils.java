@@ -94,9 +94,7 @@ public class BitmapUtils {
         // Packs alpha in the low byte, then red, green, and blue in the top byte. This is not
         // Android's ARGB int order. Example: pixels (10,20,30,255) and (20,40,50,255) average to
         // r15 g30 b40 a255, which gives 0x281E0FFF.
-        int crgb = ((av1 << 0) & 0X000000ff) | ((rv1 << 8) & 0X0000ff00) | ((gv1 << 16) & 0X00ff0000) | ((bv1 << 24) & 0Xff000000);
-
-        return crgb;
+        return ((av1 << 0) & 0X000000ff) | ((rv1 << 8) & 0X0000ff00) | ((gv1 << 16) & 0X00ff0000) | ((bv1 << 24) & 0Xff000000);
     }
 
     public static int getAvgColor(Bitmap bitmap) {
@@ -132,8 +130,7 @@ public class BitmapUtils {
         LogUtils.v(TAG, "r:" + rv1 + " g:" + gv1 + " b:" + bv1 + " a:" + av1);
 
         // Uses the same reversed packing as the byte[] overload, so both results can be compared.
-        int crgb = ((av1 << 0) & 0X000000ff) | ((rv1 << 8) & 0X0000ff00) | ((gv1 << 16) & 0X00ff0000) | ((bv1 << 24) & 0Xff000000);
-        return crgb;
+        return ((av1 << 0) & 0X000000ff) | ((rv1 << 8) & 0X0000ff00) | ((gv1 << 16) & 0X00ff0000) | ((bv1 << 24) & 0Xff000000);
     }
 
     public static Bitmap resizeBitmap(Bitmap bitmap, int w) {
@@ -147,9 +144,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidht, scaleWidht);
 
-        Bitmap newbit = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-
-        return newbit;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     public static byte[] createSizeThumbnail(Bitmap bitmap, int maxSize) {
