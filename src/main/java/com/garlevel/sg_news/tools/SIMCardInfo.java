@@ -25,8 +25,7 @@ public class SIMCardInfo {
 		 * 获取唯一标示
 		 */
 		public String getIMEI() {
-			String imei = telephonyManager.getDeviceId();
-			return imei;
+			return telephonyManager.getDeviceId();
 		}
 		/*
 		 * 获取电话号码

@@ -93,8 +93,7 @@ public class MMKVUtils {
             return null;
         }
         // A stored member is parsed again on every call; the result is not kept in USER.
-        Member member = GsonUtils.fromJson(memberInfo, Member.class);
-        return member;
+        return GsonUtils.fromJson(memberInfo, Member.class);
     }
 
     public static int getUserId() {
@@ -280,8 +279,7 @@ public class MMKVUtils {
             return new AreaSg("", "", "", "", "", "", "", "", "", false);
         }
 
-        AreaSg sgdata = GsonUtils.fromJson(MMKVUtils.getString("areaSg", ""), AreaSg.class);
-        return sgdata;
+        return GsonUtils.fromJson(MMKVUtils.getString("areaSg", ""), AreaSg.class);
     }
 
     public static void setFontSize(int size) {
@@ -323,9 +321,7 @@ public class MMKVUtils {
                 return null;
             }
 
-            AdvertBean advert = GsonUtils.fromJson(advStr, AdvertBean.class);
-
-            return advert;
+            return GsonUtils.fromJson(advStr, AdvertBean.class);
         } catch (Exception e) {
             return null;
         }

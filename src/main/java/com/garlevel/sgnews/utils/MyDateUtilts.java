@@ -138,8 +138,7 @@ public class MyDateUtilts {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         // 格式化当前日期为字符串
-        String dateString = dateFormat.format(currentDate);
-        return dateString;
+        return dateFormat.format(currentDate);
     }
 
     public static String convertSecondsToHMS(String seconds) {

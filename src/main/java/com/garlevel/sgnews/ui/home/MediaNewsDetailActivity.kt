@@ -379,8 +379,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
     inner class JSInterface {
         @JavascriptInterface
         fun userinfo(): String {
-            val userinfoJson = MMKVUtils.getUserInfoJSon()
-            return userinfoJson
+            return MMKVUtils.getUserInfoJSon()
         }
 
         @JavascriptInterface
