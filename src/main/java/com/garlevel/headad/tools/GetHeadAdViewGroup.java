@@ -133,20 +133,19 @@ public class GetHeadAdViewGroup {
     	}
 
     	@Override
-    	public void destroyItem(View arg0, int arg1, Object arg2) { 
-    		((ViewPager) arg0).removeView(mImagePageViewList.get(arg1));
+    	public void destroyItem(View container, int position, Object arg2) { 
+    		((ViewPager) container).removeView(mImagePageViewList.get(position));
     	}
 	
     	@Override
-    	public Object instantiateItem(View arg0, final int arg1) {
-    		((ViewPager) arg0).addView(mImagePageViewList.get(arg1));
-    		// index is captured so that a click opens the Hot for this page.
-    		final int index=arg1;
-     		mImagePageViewList.get(arg1).setOnClickListener(new View.OnClickListener() {
+    	public Object instantiateItem(View container, final int position) {
+    		((ViewPager) container).addView(mImagePageViewList.get(position));
+    		// position is captured so that a click opens the Hot for this page.
+     		mImagePageViewList.get(position).setOnClickListener(new View.OnClickListener() {
      			@Override
      			public void onClick(View v) {
      				
-     				Hot hot=arrayHots.get(index);
+     				Hot hot=arrayHots.get(position);
      				//有跳转并且不为空
      				if(!"".equals(hot.getUrl())){
      					Intent i=new Intent(context, SGNewsPushDetailsActivity.class);
@@ -155,7 +154,7 @@ public class GetHeadAdViewGroup {
      				}
      			}  
      		});  
-     		return mImagePageViewList.get(arg1);
+     		return mImagePageViewList.get(position);
     	} 
     	@Override
     	public void restoreState(Parcelable arg0, ClassLoader arg1) {

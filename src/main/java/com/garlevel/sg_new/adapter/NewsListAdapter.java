@@ -64,13 +64,13 @@ public class NewsListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return mLists.get(arg0);
+	public Object getItem(int position) {
+		return mLists.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -272,10 +272,10 @@ public class LocalNewsListActivity extends Activity {
 	 * */
 	private class LoadNewsAsyncTask extends AsyncTask<Object, Integer, Integer> {
 		@Override
-		protected Integer doInBackground(Object... arg0) {
+		protected Integer doInBackground(Object... params) {
 			// Argument order is keyword, page, firstTimes. Changing the order breaks these casts.
 			// Paging itself reads the pageNum field.
-			return getLocalNews((Integer) arg0[1], "", (Boolean) arg0[2]);
+			return getLocalNews((Integer) params[1], "", (Boolean) params[2]);
 		}
 
 		@Override

@@ -167,8 +167,8 @@ import org.json.JSONObject;
 		SharedPreferences settings = getSharedPreferences("TuiSong", 0);
 		tuisong = settings.getString("TuiSong", "");
 		
-		SharedPreferences settings_1 = getSharedPreferences("data", 0);		
-		String address_temp = settings_1.getString("sys_ip_port", "");	
+		SharedPreferences prefs = getSharedPreferences("data", 0);		
+		String address_temp = prefs.getString("sys_ip_port", "");	
 		if (!"".equals(address_temp)) {
 			address = "http://"+address_temp+"/sgapp";
 		}
@@ -279,12 +279,12 @@ import org.json.JSONObject;
 		indicator.setViewPager(pager);
 		indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				transaction = fragmentManager.beginTransaction();
 				NewsListFragment newsList = new NewsListFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("papaerid", paperid + "");				
-				bundle.putString("vername", titles_cate[arg0]);	
+				bundle.putString("vername", titles_cate[position]);	
 				bundle.putString("paper_version", paper_version);
 				newsList.setArguments(bundle);
 				transaction.replace(R.id.main_content, newsList);// 替换内容

@@ -175,17 +175,17 @@ public class WelcomeActivity extends InstrumentedActivity implements Animation.A
 			String retStr = syncHttp.httpGet(url, "");
 			JSONObject jsonObject = new JSONObject(retStr);
 			int retCode = jsonObject.getInt("ret");
-			JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+			JSONObject data = jsonObject.getJSONObject("data");
 			if (1 == retCode) {
 				try {
-					imgurl = jsonObject1.getString("image");
+					imgurl = data.getString("image");
 				} catch (Exception e) {
 					imgurl = "";
 				}
 
 				String date = "";
 				try {
-					date = jsonObject1.getString("date");
+					date = data.getString("date");
 				} catch (Exception e) {
 				}
 

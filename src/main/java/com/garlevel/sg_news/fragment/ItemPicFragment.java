@@ -355,11 +355,11 @@ public class ItemPicFragment extends Fragment {
 				break;
 			case 13:
 
-				Shape shape_new_test_1 = (Shape) msg.obj;
+				Shape shape = (Shape) msg.obj;
 
-				shape_new_test_1.setAlaph(0);
-				shape_new_test_1.onScale(1 / min);
-				map.addShape(shape_new_test_1); // 再加进图像显示控制器内
+				shape.setAlaph(0);
+				shape.onScale(1 / min);
+				map.addShape(shape); // 再加进图像显示控制器内
 				break;
 			}
 		}

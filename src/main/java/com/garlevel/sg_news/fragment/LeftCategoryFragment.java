@@ -147,15 +147,14 @@ public class LeftCategoryFragment extends Fragment {
 		// 左面层点击事件
 		right_permsg_center_listview.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int postion = arg2;
+			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 				
 				ImageView titlebar_user_head_temp =( ImageView )getActivity().findViewById(R.id.titlebar_user_head_temp);
 				// Runs for every row before the row is handled, including row 0 when it returns
 				// early.
 				titlebar_user_head_temp.performClick();
 				
-				if (postion == 0) {
+				if (position == 0) {
 					SharedPreferences postion_new = getActivity()
 							.getSharedPreferences("postion",
 									Context.MODE_PRIVATE);
@@ -179,7 +178,7 @@ public class LeftCategoryFragment extends Fragment {
 					}
 				}
 
-				if (postion == 1) {
+				if (position == 1) {
 					// Shown just before this activity finishes; message 11 or onDestroy dismisses it.
 					proDialog = DialogForPro.createLoadingDialog(
 							getActivity(), "正在加载数据，请稍后。。。");
@@ -193,19 +192,19 @@ public class LeftCategoryFragment extends Fragment {
 					getActivity().finish();
 				}
 
-				if (postion == 2) {
+				if (position == 2) {
 					PopupWindows popuwindos = new PopupWindows(getActivity(),
-							arg1, paperid, address);
+							view, paperid, address);
 				}
 
-				if (postion == 3) {
+				if (position == 3) {
 					transaction = fragmentManager.beginTransaction();
 					LocalNewsListFragment localNews = new LocalNewsListFragment();
 					transaction.replace(R.id.main_content, localNews);
 					transaction.commit();
 
 				}
-				if (postion == 4) {
+				if (position == 4) {
 					transaction = fragmentManager.beginTransaction();
 					PicNewsListFragment picnewslist = new PicNewsListFragment();
 					Bundle bundle = new Bundle();
@@ -215,7 +214,7 @@ public class LeftCategoryFragment extends Fragment {
 					transaction.commit();
 				}
 
-				if (postion == 5) {
+				if (position == 5) {
 					try {
 						// An empty list makes get(0) throw; the catch shows the same "no vote"
 						// toast as a null first entry.
@@ -237,7 +236,7 @@ public class LeftCategoryFragment extends Fragment {
 					}
 
 				}
-				if (postion == 6) {
+				if (position == 6) {
 					transaction = fragmentManager.beginTransaction();
 					VideoNewsListFragment VidoNewslist = new VideoNewsListFragment();
 					Bundle bundle = new Bundle();
@@ -247,7 +246,7 @@ public class LeftCategoryFragment extends Fragment {
 					transaction.commit();
 				}
 
-				if (postion == 7) {
+				if (position == 7) {
 					transaction = fragmentManager.beginTransaction();
 					UserSetFragment userset = new UserSetFragment();
 					transaction.replace(R.id.main_content, userset);

@@ -127,8 +127,8 @@ public class UserSetFragment extends Fragment {
 					// Each choice writes one of the keys initView reads back: max, big, medium or
 					// small.
 					public void onClick(DialogInterface dialog, int which) {
-						SharedPreferences settings_1 = UserSetFragment.this.getActivity().getSharedPreferences("textSize", Context.MODE_PRIVATE);
-		                 Editor edit = settings_1.edit();
+						SharedPreferences prefs = UserSetFragment.this.getActivity().getSharedPreferences("textSize", Context.MODE_PRIVATE);
+		                 Editor edit = prefs.edit();
 						String gongneng = textSize_strs[which];
 						if(which == 0){
 							setText.setText(gongneng);

@@ -59,8 +59,8 @@ public class VoteItemFragment extends Fragment {
 		// The preference key is the subtopic id as a string, so each subtopic keeps a single saved
 		// selection.
 		ids =vote.getSubtopic_id()+"";
-		SharedPreferences sp2 = this.getActivity().getSharedPreferences("data", 0);
-		String address_temp = sp2.getString("sys_ip_port", "");
+		SharedPreferences prefs = this.getActivity().getSharedPreferences("data", 0);
+		String address_temp = prefs.getString("sys_ip_port", "");
 		if (!"".equals(address_temp)) {
 			address = "http://"+address_temp+"/sgapp";
 		}
@@ -82,7 +82,7 @@ public class VoteItemFragment extends Fragment {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View view, int position,
 					long arg3) {
 	            // The first tap clears the shared map again, since another fragment may have
 	            // written to it after this one was created.
@@ -95,7 +95,7 @@ public class VoteItemFragment extends Fragment {
 				if (isManyChoose == false) {
 					// 单选：只保留当前点击的一项
 					for (int i = 0; i < vote.getVoteItems().size(); i++) {
-						if (i == arg2) {
+						if (i == position) {
 							VoteItemListAdapter.getIsSelected().put(i, true);
 						} else {
 							VoteItemListAdapter.getIsSelected().put(i, false);
@@ -106,9 +106,9 @@ public class VoteItemFragment extends Fragment {
 				} else {
 					boolean isCheck = holder.checkBox.isChecked();
                     if (!isCheck) {
-                    	VoteItemListAdapter.getIsSelected().put(arg2, false);
-						if(num_choose.contains(arg2)){
-							num_choose.remove((Integer)arg2);
+                    	VoteItemListAdapter.getIsSelected().put(position, false);
+						if(num_choose.contains(position)){
+							num_choose.remove((Integer)position);
 						}
 					
 					}else{
@@ -116,12 +116,12 @@ public class VoteItemFragment extends Fragment {
 						// items chosen, a third tap is undone and a toast is shown.
 						int len=num_choose.size();
 						if(len<choose_num){
-							VoteItemListAdapter.getIsSelected().put(arg2, true);
-							num_choose.add(arg2);
+							VoteItemListAdapter.getIsSelected().put(position, true);
+							num_choose.add(position);
 						}else{
-							VoteItemListAdapter.getIsSelected().put(arg2, false);
-							if(num_choose.contains(arg2)){
-								num_choose.remove((Integer)arg2);
+							VoteItemListAdapter.getIsSelected().put(position, false);
+							if(num_choose.contains(position)){
+								num_choose.remove((Integer)position);
 							}
 							ToastUtils.getToast(VoteItemFragment.this.getActivity(), "超过限制选项").show();
 						}
