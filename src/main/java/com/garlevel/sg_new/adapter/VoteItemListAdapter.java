@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.garlevel.imageloader.tools.FileUtils;
 import com.garlevel.news.holder.Holder_vote;
 import com.garlevel.sg_news.activity.R;
-import com.garlevel.sg_news.model.VoteItem;
 import com.garlevel.sg_news.model.VoteSubTopic;
 
 import java.util.HashMap;
@@ -85,12 +84,12 @@ public class VoteItemListAdapter extends BaseAdapter {
 				holder_pic.pic = (ImageView) convertView
 						.findViewById(R.id.pic);
 				holder_pic.checkBox = (CheckBox) convertView.findViewById(R.id.cb);
-				holder_pic.checkBox.setText(((VoteItem) vote.getVoteItems().get(index)).getTitle());
+				holder_pic.checkBox.setText(vote.getVoteItems().get(index).getTitle());
 				// Items with a null or empty image hide the ImageView; the rebind below sets it
 				// VISIBLE again because a recycled row may have been hidden.
-				if (((VoteItem) vote.getVoteItems().get(index)).getImage()!=null && !((VoteItem) vote.getVoteItems().get(index)).getImage().equals("") ) {
-					fb.display(holder_pic.pic, ((VoteItem) vote.getVoteItems().get(index)).getImage());
-					Log.e("pic_url", ((VoteItem) vote.getVoteItems().get(index)).getImage()+"");					
+				if (vote.getVoteItems().get(index).getImage()!=null && !vote.getVoteItems().get(index).getImage().equals("") ) {
+					fb.display(holder_pic.pic, vote.getVoteItems().get(index).getImage());
+					Log.e("pic_url", vote.getVoteItems().get(index).getImage()+"");					
 
 				}else {
 					holder_pic.pic.setVisibility(View.GONE);
@@ -113,10 +112,10 @@ public class VoteItemListAdapter extends BaseAdapter {
 			// Rebinds title, image and checked state from the current position for new and
 			// recycled rows.
 			if (holder_pic.pic != null) {
-				holder_pic.checkBox.setText(((VoteItem) vote.getVoteItems().get(index)).getTitle());
-				if (((VoteItem) vote.getVoteItems().get(index)).getImage()!=null && !((VoteItem) vote.getVoteItems().get(index)).getImage().equals("")) {
+				holder_pic.checkBox.setText(vote.getVoteItems().get(index).getTitle());
+				if (vote.getVoteItems().get(index).getImage()!=null && !vote.getVoteItems().get(index).getImage().equals("")) {
 					holder_pic.pic.setVisibility(View.VISIBLE);
-					fb.display(holder_pic.pic, ((VoteItem) vote.getVoteItems().get(index)).getImage());					
+					fb.display(holder_pic.pic, vote.getVoteItems().get(index).getImage());					
 				}else {
 					holder_pic.pic.setVisibility(View.GONE);
 				}

@@ -361,13 +361,13 @@ public class SGNewsDetailsActivity extends FinalActivity {
 
 				convertView.setTag(holder);
 
-				final String pic_url = (String) data.getImages()
-						.toString().split(";")[position];
+				final String pic_url = data.getImages()
+						.split(";")[position];
 				String picShuoming = "";
 				// When there are fewer captions than pictures, this row's caption is left blank
 				// instead of the row failing.
 				try {
-					picShuoming = (String) data.getImagesInfo().toString()
+					picShuoming = data.getImagesInfo()
 							.split("\\|")[position];
 				} catch (Exception e) {
 					// no caption for this picture
@@ -398,15 +398,15 @@ public class SGNewsDetailsActivity extends FinalActivity {
 			if (holder.img != null) {
 				String picShuoming = "";
 				try {
-					picShuoming = (String) data.getImagesInfo().toString()
+					picShuoming = data.getImagesInfo()
 							.split("\\|")[position];
 				} catch (Exception e) {
 					// no caption for this picture
 				}
 
 				holder.shuoming_txt.setText(picShuoming);
-				final String pic_url = (String) data.getImages()
-						.toString().split(";")[position];
+				final String pic_url = data.getImages()
+						.split(";")[position];
 				try {
 					loader.displayImage(pic_url, holder.img, options);
 				} catch (Exception e) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.garlevel.news.holder.Holder_vote;
 import com.garlevel.sg_new.adapter.VoteItemListAdapter;
 import com.garlevel.sg_news.activity.R;
-import com.garlevel.sg_news.model.VoteItem;
 import com.garlevel.sg_news.model.VoteSubTopic;
 import com.garlevel.sg_news.systemData.SystemData;
 import com.garlevel.sg_news.tools.ToastUtils;
@@ -184,7 +183,7 @@ public class VoteItemFragment extends Fragment {
 		for (Integer tpke : hashMap.keySet()) {
 			if (hashMap.get(tpke)) {
 				try {
-					ids_str += ((VoteItem) vote.getVoteItems().get(tpke)).getVoteitem_id() + ",";
+					ids_str += vote.getVoteItems().get(tpke).getVoteitem_id() + ",";
 				} catch (Exception e) {
 
 				}
