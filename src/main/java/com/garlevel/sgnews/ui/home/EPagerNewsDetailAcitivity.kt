@@ -604,14 +604,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
         }
 
         override fun onError(utteranceId: String?, error: SpeechError?) {
-            LogUtils.e(utteranceId)
-            isbofanfinish = true
-            runOnUiThread {
-                isBoFang = false
-                giftarget?.pausePlaying()
-                binding.bofangGiftIv.visibility = View.GONE
-                binding.bofangIv.visibility = View.VISIBLE
-            }
+            onSpeechFinish(utteranceId)
         }
     }
 

@@ -496,16 +496,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
         }
 
         override fun onError(utteranceId: String?, error: SpeechError?) {
-            LogUtils.e(utteranceId)
-
-            isbofanfinish = true
-            runOnUiThread {
-                isBoFang = false
-                giftarget?.pausePlaying()
-
-                binding.bofangGiftIv.visibility = View.GONE
-                binding.bofangIv.visibility = View.VISIBLE
-            }
+            onSpeechFinish(utteranceId)
         }
 
     }

@@ -747,15 +747,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
         }
 
         override fun onError(utteranceId: String?, error: SpeechError?) {
-
-            LogUtils.e(utteranceId)
-            isbofanfinish = true
-            runOnUiThread {
-                isBoFang = false
-                giftarget?.pausePlaying()
-                binding.bofangGiftIv.visibility = View.GONE
-                binding.bofangIv.visibility = View.VISIBLE
-            }
+            onSpeechFinish(utteranceId)
         }
 
         override fun onSynthesizeDataArrived(
