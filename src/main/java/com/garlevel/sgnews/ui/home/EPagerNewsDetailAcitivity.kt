@@ -47,6 +47,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.SpeakUtils
 import com.garlevel.sgnews.utils.PublicValue
+import com.garlevel.sgnews.utils.escapedForScript
 import com.garlevel.sgnews.view.GifTarget
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -226,7 +227,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
                 )
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.escapedForScript().replace("'", "\\\"") + "')")
                 }
                 binding.newtitleTv.text = newsPub?.title
                 if (!TextUtils.isEmpty(newsPub?.primerstitle)) {
@@ -545,7 +546,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             isloadfinish = true
             if (null != newsPub && !isloaded) {
                 isloaded = true
-                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace("'", "\\\"") + "')")
+                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.escapedForScript()?.replace("'", "\\\"") + "')")
             }
         }
 

@@ -41,6 +41,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
 import com.garlevel.sgnews.utils.SpeakUtils
+import com.garlevel.sgnews.utils.escapedForScript
 import com.garlevel.sgnews.view.GifTarget
 
 class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedianewsDetailBinding>() {
@@ -198,7 +199,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                     // The page has already loaded: hand the article HTML to it
                     if (isloadfinish && !isloaded) {
                         isloaded = true
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.escapedForScript()?.replace(
                             "'",
                             "\\\""
                         ) + "')")
@@ -519,7 +520,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript()?.replace(
                         "'",
                         "\\\""
                     ) + "')")

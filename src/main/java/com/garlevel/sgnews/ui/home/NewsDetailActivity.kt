@@ -44,6 +44,7 @@ import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
 import com.garlevel.sgnews.utils.SpeakUtils
+import com.garlevel.sgnews.utils.escapedForScript
 import com.garlevel.sgnews.view.GifTarget
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -236,7 +237,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                     // 网页已加载完成时，在此注入正文
                     if (isloadfinish && !isloaded) {
                         isloaded = true;
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace(
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.escapedForScript().replace(
                             "'",
                             "\\\""
                         )}')")
@@ -573,7 +574,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
             if (newsPub != null && !isloaded) {
                 isloaded = true;
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace(
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.escapedForScript()?.replace(
                         "'",
                         "\\\""
                     )}')")

@@ -39,6 +39,7 @@ import com.garlevel.sgnews.ui.login.LoginActivity
 import com.garlevel.sgnews.utils.MMKVUtils
 import com.garlevel.sgnews.utils.MyDateUtilts
 import com.garlevel.sgnews.utils.PublicValue
+import com.garlevel.sgnews.utils.escapedForScript
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
@@ -233,7 +234,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                 }
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.escapedForScript().replace("'", "\\\"") + "')")
                 }
                 if (response?.recommend != null) {
                     initCommenNews(response.recommend!!)
@@ -408,7 +409,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.replace("\\", "\\\\")?.replace("\n", "\\n")?.replace("\r", "\\r")?.replace("'", "\\\"") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript()?.replace("'", "\\\"") + "')")
                 }
             }
         }
