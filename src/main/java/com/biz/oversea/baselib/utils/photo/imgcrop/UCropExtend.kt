@@ -3,7 +3,7 @@ package com.biz.oversea.baselib.utils.photo.imgcrop
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
@@ -14,7 +14,8 @@ class UCropExtend {
     fun extend(activity: Activity, path: String?) {
         if (path.isNullOrEmpty()) return
         val intent = Intent("com.android.camera.action.CROP")
-            .setDataAndType(Uri.fromFile(File(path)), "image/*")
+            .setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", File(path)), "image/*")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             .putExtra("crop", "true")
             .putExtra("aspectX", 1)
             .putExtra("aspectY", 1)
