@@ -306,10 +306,6 @@ public class PicNewsListFragment extends Fragment
             // The arguments given to execute are not read here; every run reloads the full list
             // for papaerid.
             int num = getNewsByPapaeridAndVername(papaerid);   
-            // pLists is replaced on the background thread; the adapter is only notified later in
-            // onPostExecute.
-            pLists.clear();
-            pLists.addAll(data);
             return num;
         }
 
@@ -317,8 +313,10 @@ public class PicNewsListFragment extends Fragment
         protected void onPostExecute(Integer result)
         {
             super.onPostExecute(result);
-            // Runs on the main thread after pLists was swapped; SUCCESS matches no case and shows
-            // no toast.
+            // The adapter's list is replaced here, on the main thread, and the adapter told at once;
+            // SUCCESS matches no case and shows no toast.
+            pLists.clear();
+            pLists.addAll(data);
             picnewsListAdapter.notifyDataSetChanged();
             switch (result)
             {
