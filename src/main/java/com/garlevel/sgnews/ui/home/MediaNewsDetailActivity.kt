@@ -201,7 +201,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                         isloaded = true
                         binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.escapedForScript()?.replace(
                             "'",
-                            "\\\""
+                            "\\'"
                         ) + "')")
                     }
                     binding.newtitleTv.text = newsPub?.title
@@ -522,7 +522,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
                     binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript()?.replace(
                         "'",
-                        "\\\""
+                        "\\'"
                     ) + "')")
                 }
             }

@@ -239,7 +239,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                         isloaded = true;
                         binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.escapedForScript().replace(
                             "'",
-                            "\\\""
+                            "\\'"
                         )}')")
                     }
                     binding.newtitleTv.text = newsPub?.title ?: newsPub?.shorttitle
@@ -576,7 +576,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
                     binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.escapedForScript()?.replace(
                         "'",
-                        "\\\""
+                        "\\'"
                     )}')")
                 }
 
