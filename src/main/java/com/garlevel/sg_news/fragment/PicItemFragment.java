@@ -53,14 +53,14 @@ public class PicItemFragment extends Fragment{
 		String shuoming1= data.getDigest();
 		// With no captions the digest is shown. If picking caption num fails, the text is left
 		// empty.
-		if("".equals(shuoming)||shuoming.split("//|").length==0)
+		if("".equals(shuoming)||shuoming.split("\\|").length==0)
 		{
 			img_shuoming.setText(shuoming1);
 		}
 		else
 		{
 			try {
-				img_shuoming.setText(shuoming.split("//|")[num]);
+				img_shuoming.setText(shuoming.split("\\|")[num]);
 			} catch (Exception e) {
 				img_shuoming.setText("");
 			}
