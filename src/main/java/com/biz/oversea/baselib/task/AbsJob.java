@@ -121,10 +121,12 @@ public abstract class AbsJob {
             // The pool thread keeps this name after the job ends, until the next job renames it.
             Thread.currentThread().setName(mName);
             mFinished = false;
+            boolean failed = false;
             try {
                 AbsJob.this.run();
             } catch (Exception e) {
                 LogUtils.w(TAG, "Job:" + mName + " failed throw e", e);
+                failed = true;
             }
             // Cancellation is checked only after run() returns. A canceled job gets onCanceled
             // instead of onPostRun, and mFinished stays false.
@@ -133,7 +135,12 @@ public abstract class AbsJob {
                 return;
             }
             mFinished = true;
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_FINISHED, AbsJob.this));
+            // A run() that threw gets onFailed, on this pool thread, instead of onPostRun.
+            if (failed) {
+                onFailed();
+            } else {
+                mHandler.sendMessage(mHandler.obtainMessage(MSG_FINISHED, AbsJob.this));
+            }
             if (mThreadPool != null) {
                 mThreadPool.remove(AbsJob.this);
             }
