@@ -26,8 +26,13 @@ public class ImageLoaderConfiguration {
     String pictureSufix;
     //加载前是否重置imageView
     boolean resetViewBeforeLoading;
+    IHttpClient httpClient;
     //ImageLoader配置 本地缓存路径
     File cacheDir;
+
+    public IHttpClient getHttpClient() {
+        return httpClient;
+    }
 
     public boolean isResetViewBeforeLoading() {
         return resetViewBeforeLoading;
@@ -89,6 +94,7 @@ public class ImageLoaderConfiguration {
         imageTypeDrawable = builder.imageTypeDrawable;
         pictureSufix = builder.pictureSufix;
         resetViewBeforeLoading = builder.resetViewBeforeLoading;
+        httpClient = builder.httpClient;
         cacheDir = builder.cacheDir;
     }
 
