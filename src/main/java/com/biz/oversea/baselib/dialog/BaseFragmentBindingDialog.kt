@@ -118,10 +118,9 @@ abstract class BaseFragmentBindingDialog<VB : ViewBinding,T>() : DialogFragment(
         params?.gravity = mGravity
         params?.windowAnimations = mAnimations
 
-        // Window margins are fractions of the container size, so these whole numbers act as 0 or
-        // as whole multiples of it.
-        params?.horizontalMargin = mHorizontalMargin.toFloat()
-        params?.verticalMargin = mVerticalMargin.toFloat()
+        // The margins are set in percent; the window takes them as fractions of the container size.
+        params?.horizontalMargin = mHorizontalMargin / 100f
+        params?.verticalMargin = mVerticalMargin / 100f
         dialog?.window?.attributes = params
 
 
