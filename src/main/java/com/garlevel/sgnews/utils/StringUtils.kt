@@ -4,11 +4,11 @@ import android.text.TextUtils
 import com.biz.oversea.baselib.utils.PackageUtils
 
 /**
- * The text with its backslashes and line breaks escaped, so that it stays one string literal inside
- * a single-quoted JavaScript call.
+ * The text with its backslashes, line breaks and apostrophes escaped, so that it stays one string
+ * literal inside a single-quoted JavaScript call.
  */
 fun String.escapedForScript(): String =
-    replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r")
+    replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\'")
 
 /**
  * Input checks and version comparison used by the login, profile and upgrade screens.

@@ -227,7 +227,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
                 )
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.escapedForScript().replace("'", "\\'") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlcontent.escapedForScript() + "')")
                 }
                 binding.newtitleTv.text = newsPub?.title
                 if (!TextUtils.isEmpty(newsPub?.primerstitle)) {
@@ -546,7 +546,7 @@ class EPagerNewsDetailAcitivity : BaseUserVMActivity<ArticViewModel, ActivityNew
             isloadfinish = true
             if (null != newsPub && !isloaded) {
                 isloaded = true
-                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.escapedForScript()?.replace("'", "\\'") + "')")
+                binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlcontent?.escapedForScript() + "')")
             }
         }
 

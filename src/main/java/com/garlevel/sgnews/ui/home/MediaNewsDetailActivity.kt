@@ -199,10 +199,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
                     // The page has already loaded: hand the article HTML to it
                     if (isloadfinish && !isloaded) {
                         isloaded = true
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.escapedForScript()?.replace(
-                            "'",
-                            "\\'"
-                        ) + "')")
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub!!.htmlbody?.escapedForScript() + "')")
                     }
                     binding.newtitleTv.text = newsPub?.title
                     binding.author.text = newsPub?.source
@@ -520,10 +517,7 @@ class MediaNewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityMedian
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript()?.replace(
-                        "'",
-                        "\\'"
-                    ) + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript() + "')")
                 }
             }
         }

@@ -237,10 +237,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
                     // 网页已加载完成时，在此注入正文
                     if (isloadfinish && !isloaded) {
                         isloaded = true;
-                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.escapedForScript().replace(
-                            "'",
-                            "\\'"
-                        )}')")
+                        binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub!!.htmlbody.escapedForScript()}')")
                     }
                     binding.newtitleTv.text = newsPub?.title ?: newsPub?.shorttitle
                     binding.author.text = newsPub?.source
@@ -574,10 +571,7 @@ class NewsDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityNewsDetailB
             if (newsPub != null && !isloaded) {
                 isloaded = true;
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.escapedForScript()?.replace(
-                        "'",
-                        "\\'"
-                    )}')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('${newsPub?.htmlbody?.escapedForScript()}')")
                 }
 
             }

@@ -234,7 +234,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
                 }
                 if (isloadfinish && !isloaded) {
                     isloaded = true
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.escapedForScript().replace("'", "\\'") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody!!.escapedForScript() + "')")
                 }
                 if (response?.recommend != null) {
                     initCommenNews(response.recommend!!)
@@ -409,7 +409,7 @@ class VideoDetailActivity : BaseUserVMActivity<NewsViewModel, ActivityVideoDetai
             if (newsPub != null && !isloaded) {
                 isloaded = true
                 if (!TextUtils.isEmpty(newsPub?.htmlbody)) {
-                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript()?.replace("'", "\\'") + "')")
+                    binding.newWeb.loadUrl("javascript:setNoticeContent('" + newsPub?.htmlbody?.escapedForScript() + "')")
                 }
             }
         }
